@@ -1,0 +1,5 @@
+package com.prirarix.data.holder;
+
+public class SessionHolder {
+
+}

@@ -1,0 +1,25 @@
+package com.prirarix.di2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.prirarix.di.ForActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ActivityModule {
+
+    private final Activity activity;
+    
+    public ActivityModule(Activity context) {
+        this.activity = context;
+    }
+
+    @Provides
+    @ForActivity
+    Context provideContext() {
+        return this.activity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.prirarix.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to RegisterActivity.getAuthCode().
+ */
+class AuthCodeClickListener extends DebouncingOnClickListener {
+  final RegisterActivity$$ViewBinder viewBinder;
+  final RegisterActivity activity;
+
+  AuthCodeClickListener(RegisterActivity$$ViewBinder viewBinder, RegisterActivity activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.getAuthCode();
+  }
+}

@@ -1,0 +1,36 @@
+package com.prirarix.ui.login;
+
+import com.prirarix.data.model.UserProfile;
+
+import rx.Observer;
+
+/**
+ * Finishes login once the profile request completes: it dismisses progress and navigates home.
+ */
+class ProfileSubscriber implements Observer<UserProfile> {
+  final LoginSubscriber loginSubscriber;
+
+  ProfileSubscriber(LoginSubscriber loginSubscriber) {
+    this.loginSubscriber = loginSubscriber;
+  }
+
+  @Override
+  public void onCompleted() {
+    // Navigation happens only if the view is still attached. A profile error calls neither method,
+    // so the progress dialog stays.
+    if (loginSubscriber.loginPresenter.isViewAttached()) {
+      loginSubscriber.loginPresenter.getView().dismissProgress();
+      loginSubscriber.loginPresenter.getView().goHome();
+    }
+  }
+
+  @Override
+  public void onError(Throwable throwable) {
+
+  }
+
+  @Override
+  public void onNext(UserProfile userProfile) {
+
+  }
+}

@@ -1,0 +1,21 @@
+package com.prirarix.ui.main;
+
+import com.prirarix.R;
+import com.prirarix.ui.base.BaseFragment;
+
+/**
+ * Fragment whose only job is to supply the money package title.
+ */
+class MoneyPackageTitle extends BaseFragment {
+	final HomeActivity activity2;
+
+	MoneyPackageTitle(final HomeActivity activity2) {
+		this.activity2 = activity2;
+	}
+
+    @Override
+    protected int getTitleRes() {
+        // The title is a string resource id, not literal text.
+        return R.string.money_package;
+    }
+}

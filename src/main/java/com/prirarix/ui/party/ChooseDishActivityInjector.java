@@ -1,0 +1,43 @@
+package com.prirarix.ui.party;
+
+import com.prirarix.data.DataManager;
+import com.prirarix.ui.base.BaseToolbarActivity;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects ChooseDishActivity by applying the base toolbar injection first, then setting its
+ * DataManager.
+ */
+public final class ChooseDishActivityInjector implements MembersInjector<ChooseDishActivity> {
+    private final MembersInjector<BaseToolbarActivity> baseInjector;
+    private final Provider<DataManager> apiServiceProvider;
+
+    public ChooseDishActivityInjector(
+            MembersInjector<BaseToolbarActivity> baseInjector,
+            Provider<DataManager> apiServiceProvider) {
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(ChooseDishActivity instance) {
+        // A null target fails at once with a clear message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base fields are injected before dataManager.
+        baseInjector.injectMembers(instance);
+        instance.dataManager = apiServiceProvider.get();
+    }
+
+    public static MembersInjector<ChooseDishActivity> create(
+            MembersInjector<BaseToolbarActivity> baseInjector,
+            Provider<DataManager> apiServiceProvider) {
+        return new ChooseDishActivityInjector(baseInjector, apiServiceProvider);
+    }
+}

@@ -1,0 +1,44 @@
+package com.prirarix.ui.party;
+
+import com.prirarix.data.DataManager;
+import com.prirarix.ui.base.BaseToolbarActivity;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects CommentPartyActivity by applying the base toolbar injection first, then setting its
+ * DataManager.
+ */
+public final class CommentPartyActivityInjector
+        implements MembersInjector<CommentPartyActivity> {
+    private final MembersInjector<BaseToolbarActivity> baseInjector;
+    private final Provider<DataManager> apiServiceProvider;
+
+    public CommentPartyActivityInjector(
+            MembersInjector<BaseToolbarActivity> baseInjector,
+            Provider<DataManager> apiServiceProvider) {
+        assert baseInjector != null;
+        this.baseInjector = baseInjector;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(CommentPartyActivity instance) {
+        // A null target fails at once with a clear message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base fields are injected before dataManager.
+        baseInjector.injectMembers(instance);
+        instance.dataManager = apiServiceProvider.get();
+    }
+
+    public static MembersInjector<CommentPartyActivity> create(
+            MembersInjector<BaseToolbarActivity> baseInjector,
+            Provider<DataManager> apiServiceProvider) {
+        return new CommentPartyActivityInjector(baseInjector, apiServiceProvider);
+    }
+}

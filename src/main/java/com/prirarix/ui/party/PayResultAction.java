@@ -1,0 +1,42 @@
+package com.prirarix.ui.party;
+
+import android.text.TextUtils;
+
+import com.prirarix.geo.ToastUtil;
+import com.prirarix.thrid.PayResultParser;
+
+import rx.functions.Action1;
+
+/**
+ * Receives the raw string returned by the Alipay pay call and shows a toast that matches its
+ * status.
+ */
+class PayResultAction implements Action1 {
+
+    final PayActivity activity;
+
+    PayResultAction(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        showPayResult((String) o);
+    }
+
+    public void showPayResult(String code) {
+        PayResultParser result = new PayResultParser(code);
+        String resultInfo = result.getResultStatus();
+        // Status "9000" shows success and "8000" shows a pending confirmation. Every other value,
+        // including null, counts as failure.
+        if (TextUtils.equals(resultInfo, "9000")) {
+            ToastUtil.show("支付成功");
+        } else {
+            if (TextUtils.equals(resultInfo, "8000")) {
+                ToastUtil.show("支付结果确认中");
+            } else {
+                ToastUtil.show("支付失败");
+            }
+        }
+    }
+}

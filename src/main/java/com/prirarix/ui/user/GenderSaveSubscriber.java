@@ -1,0 +1,39 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.data.UserSession;
+import com.prirarix.data.holder.UserProfileHolder;
+import com.prirarix.data.model.UserProfile;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observer;
+
+class GenderSaveSubscriber implements Observer<Void> {
+
+  final UserInfoEditPresenter presenter;
+  final int gender;
+
+  GenderSaveSubscriber(UserInfoEditPresenter presenter, int gender) {
+
+    this.presenter = presenter;
+    this.gender = gender;
+  }
+
+  @Override
+  public void onCompleted() {
+    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    userProfile.user.Gender = gender;
+    UserSession.getInstance().saveUserProfile(userProfile);
+    EventBus.a().d(new UserProfileHolder(userProfile));
+  }
+
+  @Override
+  public void onError(Throwable e) {
+
+  }
+
+  @Override
+  public void onNext(Void aBoolean) {
+
+  }
+}

@@ -1,0 +1,35 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.R;
+import com.prirarix.data.api.ServerException;
+import com.prirarix.ui.base.BaseMvpActivity;
+import com.prirarix.geo.ToastUtil;
+
+import rx.functions.Action1;
+
+class SaveErrorAction implements Action1<Object> {
+
+  final UserInfoEditPresenter presenter;
+
+  SaveErrorAction(UserInfoEditPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void call(Object error) {
+    onError((Throwable) error);
+  }
+
+  public void onError(Throwable e) {
+    if (presenter.isViewAttached()) {
+      ((BaseMvpActivity) presenter.getView()).dismissProgress();
+    }
+
+    if (e instanceof ServerException) {
+      ToastUtil.showText(((ServerException) e).errorDes);
+    } else {
+      ToastUtil.showTextRes(R.string.save_failed);
+    }
+    e.printStackTrace();
+  }
+}

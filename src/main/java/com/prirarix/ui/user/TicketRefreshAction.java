@@ -1,0 +1,16 @@
+package com.prirarix.ui.user;
+
+import rx.functions.Action0;
+
+class TicketRefreshAction implements Action0 {
+  final UserTicketActivity activity;
+
+  TicketRefreshAction(UserTicketActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void call() {
+    // Clears the toolbar subtitle.
+    activity.setSubtitle("");
+  }
+}

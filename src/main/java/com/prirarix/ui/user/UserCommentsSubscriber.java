@@ -1,0 +1,43 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.data.model.UserComment;
+
+import java.util.List;
+
+import rx.Observer;
+
+class UserCommentsSubscriber implements Observer<List<UserComment>> {
+  final int pageIndex;
+  final UserDetailActivity activity;
+
+  UserCommentsSubscriber(UserDetailActivity activity, int pageIndex) {
+    this.activity = activity;
+    this.pageIndex = pageIndex;
+  }
+
+  @Override public void onCompleted() {
+
+  }
+
+  @Override public void onError(Throwable throwable) {
+
+  }
+
+  @Override public void onNext(List<UserComment> userComments) {
+    // A page shorter than 20, or null, marks the end so no more pages are requested.
+    activity.mRecyclerView.finishLoad(userComments == null || userComments.size() < 20);
+    // Page 0 replaces the list and resets currentPage; later pages append and advance currentPage
+    // by one.
+    if (pageIndex == 0) {
+      activity.currentPage = 0;
+      activity.adapter.clearComments();
+      activity.adapter.setComments(userComments);
+      activity.adapter.notifyDataChanged();
+      activity.mSwipeLayout.setRefreshing(false);
+    } else {
+      activity.currentPage++;
+      activity.adapter.setComments(userComments);
+      activity.adapter.notifyDataChanged();
+    }
+  }
+}

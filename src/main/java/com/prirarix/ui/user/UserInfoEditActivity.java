@@ -1,0 +1,201 @@
+package com.prirarix.ui.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.prirarix.R;
+import com.prirarix.data.AppConstants;
+import com.prirarix.data.UserSession;
+import com.prirarix.data.holder.TokenHolder;
+import com.prirarix.data.holder.UserProfileHolder;
+import com.prirarix.data.model.UserProfile;
+import com.prirarix.di.component.ActivityComponent;
+import com.prirarix.geo.ShareUploadUtils;
+import com.prirarix.ui.base.BasePresenter;
+import com.prirarix.ui.base.BaseToolbarActivity;
+import com.prirarix.ui.user.UserInfoEditAdapter.ProfileItem;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+/**
+ * Screen listing the editable profile fields; it also receives the avatar upload result as the
+ * upload completion handler.
+ */
+public class UserInfoEditActivity extends BaseToolbarActivity implements View.OnClickListener, UpCompletionHandler {
+
+  @Inject UserInfoEditPresenter<UserInfoEditActivity> presenter;
+
+  @Inject UserInfoEditAdapter adapter;
+
+  @Bind(R.id.user_center_recycler_view) RecyclerView mRecyclerView;
+
+  @Override protected int getLayoutResId() {
+    return R.layout.activity_user_info_edit_layout;
+  }
+
+  @Override protected BasePresenter getPresenter() {
+    return presenter;
+  }
+
+  @Override protected void setComponent(ActivityComponent component) {
+    component.inject(this);
+  }
+
+  @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Registered here and unregistered in onDestroy, so profile and token events update the list
+    // only while the screen exists.
+    EventBus.getDefault().register(this);
+
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    adapter.setOnItemClickListener(this);
+    // Stable ids are safe because each row's id is a distinct view id from buildItems.
+    adapter.setHasStableIds(true);
+    // buildItems accepts a null profile and leaves every row's value empty.
+    adapter.setItems(buildItems(UserSession.getInstance().getProfile()));
+    mRecyclerView.setAdapter(adapter);
+  }
+
+  @Override public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.item_user_edit_name:
+        startActivity(new Intent(this, UserNickNameActivity.class));
+        break;
+      case R.id.item_user_edit_avatar:
+        ShareUploadUtils.showPicturePicker(this);
+        break;
+      case R.id.item_user_edit_age:
+        // the date picker texts follow the default locale
+        Locale.setDefault(Locale.CHINA);
+        // Picker opens on 1 January 1990 every time, not on the stored birthday.
+        final DatePickerDialog dpd = DatePickerDialog.newInstance(new BirthdayPickerListener(this), 1990, Calendar.JANUARY, 1);
+        dpd.show(getFragmentManager(), "");
+        break;
+      case R.id.item_user_edit_gender:
+        // The stored Gender value is used directly as the checked index into gender_array, so it
+        // must lie within that array's range.
+        new AlertDialog.Builder(this).setTitle(R.string.setting_gender).setSingleChoiceItems(R.array.gender_array, UserSession.getInstance().getProfile().user.Gender,
+            new UserInfoEditFirstChoiceListener(this)).show();
+        break;
+      case R.id.item_user_edit_marriage:
+        // The stored Marriage value is the checked index into single_array and must fit its range.
+        new AlertDialog.Builder(this).setTitle(R.string.setting_is_single).setSingleChoiceItems(R.array.single_array, UserSession.getInstance().getProfile().user.Marriage,
+            new UserInfoEditSecondChoiceListener(this)).show();
+        break;
+    }
+  }
+
+	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Runs before the crop check, so the picker callback sees every result, including ones
+		// also handled below.
+		c.a.a.d_2.a(requestCode, resultCode, data, this, new AvatarPickCallback(this));
+		// 6709: result of the crop screen
+		if (resultCode == RESULT_OK && requestCode == 6709) {
+			// Progress stays up until the upload finishes and the presenter saves the avatar.
+			showProgressById(R.string.uploading_picture);
+			ShareUploadUtils.uploadPicture(AppConstants.cropOutputUri.getPath(), null, this, null);
+		}
+	}
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(UserProfileHolder holder) {
+    d.a.b_2.b("OnEvent - %s", holder.profile);
+    // Rebuilds all rows from the new profile; a full refresh is needed because no single row is
+    // tracked.
+    adapter.setItems(buildItems(holder.profile));
+    adapter.notifyDataSetChanged();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(TokenHolder holder) {
+    presenter.saveNickName(holder.token);
+  }
+
+  /**
+   * Five rows in fixed order: avatar, nick name, age, gender, marriage. Each row's id is also its
+   * click target id in onClick.
+   */
+  protected List<ProfileItem> buildItems(UserProfile profile) {
+    List<ProfileItem> items = new ArrayList<>();
+    ProfileItem item1 = new ProfileItem();
+    item1.id = R.id.item_user_edit_avatar;
+    item1.title = getString(R.string.setting_avatar);
+    item1.avatarUrl = profile == null || profile.user == null ? null : profile.user.Avatar;
+    item1.showAvatar = true;
+    item1.showTopDivider = true;
+    item1.showBottomDivider = true;
+    item1.indentBottomDivider = true;
+    items.add(item1);
+
+    ProfileItem item2 = new ProfileItem();
+    item2.id = R.id.item_user_edit_name;
+    item2.title = getString(R.string.setting_nick_name);
+    // String.valueOf turns a null nick name into the text "null", not an empty subtitle.
+    item2.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.NickName);
+    item2.showBottomDivider = true;
+    // Bottom margin ends the first group; the age row starts a new group with its own top divider.
+    item2.hasBottomMargin = true;
+    items.add(item2);
+
+    ProfileItem item3 = new ProfileItem();
+    item3.id = R.id.item_user_edit_age;
+    item3.title = getString(R.string.setting_age);
+    item3.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.Age);
+    item3.showTopDivider = true;
+    item3.showBottomDivider = true;
+    item3.indentBottomDivider = true;
+    items.add(item3);
+
+    ProfileItem item4 = new ProfileItem();
+    item4.id = R.id.item_user_edit_gender;
+    item4.title = getString(R.string.setting_gender);
+    item4.subTitle = profile == null || profile.user == null ? null : profile.user.getGender(this);
+    item4.showBottomDivider = true;
+    item4.indentBottomDivider = true;
+    items.add(item4);
+
+    ProfileItem item5 = new ProfileItem();
+    item5.id = R.id.item_user_edit_marriage;
+    item5.title = getString(R.string.setting_is_single);
+    item5.subTitle = profile == null || profile.user == null ? null : profile.user.getMarriage(this);
+    item5.showBottomDivider = true;
+    item5.hasBottomMargin = true;
+    items.add(item5);
+
+    return items;
+  }
+
+  /**
+   * Reads response without a null check, so an upload that returns no JSON body fails here.
+   */
+  @Override public void complete(String key, ResponseInfo info, JSONObject response) {
+    d.a.b_2.b("upload complete %s - %s", info, response);
+    // The avatar address is the fixed host prefix plus the uploaded key; an empty key gives just
+    // the prefix.
+    String url = "http://images.example/" + response.optString("key");
+    presenter.saveAvatar(url);
+  }
+}

@@ -1,0 +1,17 @@
+package com.prirarix.ui.user;
+
+import android.content.DialogInterface;
+
+class UserInfoEditFirstChoiceListener implements DialogInterface.OnClickListener {
+  final UserInfoEditActivity activity;
+
+  UserInfoEditFirstChoiceListener(UserInfoEditActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+    // The chosen item index is passed straight to saveGender as the value.
+    this.activity.presenter.saveGender(which);
+  }
+}

@@ -1,0 +1,42 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.data.DataManager;
+import com.prirarix.data.UserSession;
+import com.prirarix.data.model.UserToken;
+import com.prirarix.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Loads pages of users for the signed-in account and passes them to the list view if it is still
+ * attached.
+ */
+public class UserListPresenter extends BasePresenter<UserListActivity> {
+
+    DataManager dataService;
+
+    @Inject
+    public UserListPresenter(DataManager dataService) {
+        this.dataService = dataService;
+    }
+
+    public void loadUsers(int count, int pageIndex, boolean requestFresh) {
+        // The token is assumed present: a null token fails when its UserId is read.
+        UserToken token = UserSession.getInstance().getToken();
+
+        // The argument order is page index then count, the reverse of this method's parameters.
+        dataService.loadUsers(token, token.UserId, pageIndex, count)
+                .a(AndroidSchedulers.mainThread())
+                .b(new UserListLoadSubscriber(this, requestFresh));
+    }
+
+    public void loadUsersByType(int count, int pageIndex, boolean requestFresh) {
+        UserToken token = UserSession.getInstance().getToken();
+
+        dataService.loadUsersByType(token, token.UserId, pageIndex, count)
+                .a(AndroidSchedulers.mainThread())
+                .b(new UserListReloadSubscriber(this, requestFresh));
+    }
+}

@@ -1,0 +1,33 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.data.model.UserList;
+
+import rx.Observer;
+
+/**
+ * Handles the typed user query the same way as the plain load.
+ */
+class UserListReloadSubscriber implements Observer<UserList> {
+
+    final UserListPresenter presenter;
+    final boolean refresh;
+
+    UserListReloadSubscriber(UserListPresenter presenter, boolean refresh) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+    }
+
+    @Override public void onCompleted() { }
+    @Override public void onNext(UserList userList) {
+        // A view that has detached before the response arrives gets nothing.
+        if (presenter.isViewAttached()) {
+            presenter.getView().showUsers(userList.list, refresh);
+        }
+    }
+
+    @Override public void onError(Throwable error) {
+        if (presenter.isViewAttached()) {
+            presenter.getView().showLoadError(refresh);
+        }
+    }
+}

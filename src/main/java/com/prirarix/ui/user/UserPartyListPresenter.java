@@ -1,0 +1,27 @@
+package com.prirarix.ui.user;
+
+import com.prirarix.data.DataManager;
+import com.prirarix.data.UserSession;
+import com.prirarix.ui.base.BasePresenter;
+
+import javax.inject.Inject;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class UserPartyListPresenter extends BasePresenter<UserPartyListActivity> {
+    private DataManager dataService;
+
+    @Inject
+    public UserPartyListPresenter(DataManager dataService) {
+        this.dataService = dataService;
+    }
+
+    /**
+     * Argument order differs from the data call: pageIndex goes before condition there. Results
+     * are delivered on the main thread.
+     */
+    public void loadParties(int type, int condition, int pageIndex, boolean isRefresh) {
+        dataService.getParties(UserSession.getInstance().getUserId(), type, pageIndex, condition)
+                .a(AndroidSchedulers.mainThread()).b(new PartyListSubscriber(this, isRefresh));
+    }
+}

@@ -1,0 +1,136 @@
+package com.prirarix.ui.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.prirarix.R;
+import com.prirarix.data.DataManager;
+import com.prirarix.data.UserSession;
+import com.prirarix.data.holder.UserProfileHolder;
+import com.prirarix.data.model.UserProfile;
+import com.prirarix.di.component.ActivityComponent;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Ticket screen reusing the user list, with a header that shows the signed-in user's meal ticket
+ * count.
+ */
+public class UserTicketActivity extends UserListActivity {
+
+    @Inject DataManager dataService;
+
+    /**
+     * Read once when the activity is built, so it is replaced by onEvent whenever a new profile is
+     * posted.
+     */
+    UserProfile profile = UserSession.getInstance().getProfile();
+
+    @Bind(R.id.ticket_image) ImageView mTicketImage;
+    @Bind(R.id.ticket_title) TextView mTicketTitle;
+    @Bind(R.id.ticket_count) TextView mTicketCount;
+
+    @Override protected int getLayoutResId() { return R.layout.activity_ticket_layout; }
+    @Override protected void setComponent(ActivityComponent component) { component.inject(this); }
+
+    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+
+        // The extra has to be set before super.onCreate, because the base list reads "fetch_type"
+        // from the intent while it sets itself up.
+        Intent intent = getIntent();
+        intent.putExtra("fetch_type", 1);
+        setIntent(intent);
+
+        super.onCreate(savedInstanceState);
+
+        // Registration is paired with the unregister in onDestroy, so a finished activity gets no
+        // profile events.
+        EventBus.getDefault().a(this);
+
+        mTicketImage.setImageResource(R.drawable.ic_ticket);
+        mTicketTitle.setText(R.string.meal_ticket_title);
+        // The profile or its user can be missing, and then the count label keeps its layout text.
+        if (profile != null && profile.user != null)
+            mTicketCount.setText(String.valueOf(profile.user.TicketCount));
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().c(this);
+    }
+
+    /**
+     * Runs on the main thread because it writes to a view, and it rereads the session rather than
+     * the posted holder.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserProfileHolder holder) {
+        profile = UserSession.getInstance().getProfile();
+        if (profile != null && profile.user != null)
+            mTicketCount.setText(String.valueOf(profile.user.TicketCount));
+    }
+
+    @Override protected View.OnClickListener getItemClickListener() {
+        return new GiveTicketClickListener(this);
+    }
+
+    /**
+     * Shows a dialog with a single confirm button and no action attached.
+     */
+    final void showNoTicketDialog() {
+        new AlertDialog.Builder(this).b(R.string.no_ticket)
+                .a(R.string.confirm, null)
+                .c();
+    }
+
+    /**
+     * The fetch type is sent as a string, and each result goes first to the refresh action and
+     * then to the give-ticket subscriber.
+     */
+    private void loadTickets(int fetchType, int pageIndex) {
+        dataService.giveTicket(UserSession.getInstance().getToken(), String.valueOf(fetchType), pageIndex)
+                .a(AndroidSchedulers.mainThread())
+                .b(new TicketRefreshAction(this))
+                .b(new GiveTicketSubscriber(this));
+    }
+
+    public void setTicketCount(int count) {
+        mTicketCount.setText(String.valueOf(count));
+    }
+
+    @Override protected int getItemLayoutId() { return R.layout.ticket_user_list_item_layout; }
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.user_ticket_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean processed;
+
+        // Top-up opens the recharge screen, and any other item falls through to the base activity.
+        if (item.getItemId() == R.id.top_up) {
+            startActivity(new Intent(this, UserTopUpActivity.class));
+            processed = true;
+        } else {
+            processed = super.onOptionsItemSelected(item);
+        }
+
+        return processed;
+    }
+}
