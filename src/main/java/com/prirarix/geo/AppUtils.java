@@ -56,13 +56,13 @@ public class AppUtils {
 
     /**获取外部缓存目录*/
     static public File getExternalCacheDirectory() {
-        return FqApplication.a().getExternalCacheDir();
+        return FqApplication.getInstance().getExternalCacheDir();
     }
     /**
      * 判断当前的网络是否可用
      */
     static public boolean isNetworkAvailable() {
-        Context mContext = FqApplication.a();
+        Context mContext = FqApplication.getInstance();
         ConnectivityManager connectivity = (ConnectivityManager)mContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connectivity.getActiveNetworkInfo();

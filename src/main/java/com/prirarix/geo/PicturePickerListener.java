@@ -13,9 +13,9 @@ final class PicturePickerListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int index) {
         if (index == 0) {
-            c.a.a.d_2.b(activity, 0);
+            photo.picker.result.PhotoResultHandler.openCamera(activity, 0);
         } else {
-            c.a.a.d_2.c(activity, 0);
+            photo.picker.result.PhotoResultHandler.openGallery(activity, 0);
         }
     }
 }

@@ -72,8 +72,8 @@ public class ShareUploadUtils {
      * @param uploadOptions 进度跟踪
      */
     public static void uploadPicture(String path, String key, UpCompletionHandler handler, UploadOptions uploadOptions) {
-        d.a.b_2.b("uploadPicture %s", path);
-        FqApplication.a().b().put(path, key, createUploadToken(), handler, uploadOptions);
+        timber.log.Timber.d("uploadPicture %s", path);
+        FqApplication.getInstance().getUploadManager().put(path, key, createUploadToken(), handler, uploadOptions);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ShareUploadUtils {
             return cachedFilePath;
         }
 
-        File cacheCompressFile = new File(FqApplication.a().getCacheDir(),
+        File cacheCompressFile = new File(FqApplication.getInstance().getCacheDir(),
                 String.valueOf(System.currentTimeMillis()));
         FileOutputStream output = null;
         try {

@@ -150,9 +150,14 @@ public interface ApiService {
     Observable<ApiResponse<Void>> replyLifeCircle(@Body PostData postData);
 
     class ApiFactory {
-        public static ApiService create2() {
-            Gson gson = new GsonBuilder().c().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-            return new Retrofit.Builder().baseUrl(baseUrl)
+        /** 接口地址：系统属性 prirarix.api.url，未设置时为 baseUrl */
+        public static String baseUrl() {
+            return System.getProperty("prirarix.api.url", baseUrl);
+        }
+
+        public static ApiService create() {
+            Gson gson = new GsonBuilder().serializeNulls().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+            return new Retrofit.Builder().baseUrl(baseUrl())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build().create(ApiService.class);

@@ -19,7 +19,7 @@ public class PostData {
     public PostData(String userId, String signSalt, String command, String dataJson) {
         this.userId = userId;
         this.command = command;
-        this.sign = AppUtils.md5(userId + command + signSalt);
+        this.sign = AppUtils.digestHex(userId + command + signSalt);
         data = dataJson;
     }
 }

@@ -1,6 +1,6 @@
 package com.prirarix.di.component;
 
-import a.a.i;
+import dagger.internal.ScopedProvider;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,7 +18,7 @@ import com.umeng.socialize.UMShareAPI;
 import javax.inject.Provider;
 
 /**
- * Application-wide graph; the share API, ApiService and DataManager are wrapped by i.a and the two
+ * Application-wide graph; the share API, ApiService and DataManager are wrapped by ScopedProvider and the two
  * context providers are not.
  */
 public final class DaggerAppComponent implements AppComponent {
@@ -50,16 +50,16 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = AppModule_ProvideApplicationFactory.create(builder.applicationModule);
 
     this.umShareApiProvider =
-        i.a(AppModule_ProvideUMShareAPIFactory.create(
+        ScopedProvider.create(AppModule_ProvideUMShareAPIFactory.create(
             builder.applicationModule));
 
     this.dataSourceProvider =
-       i.a(
+       ScopedProvider.create(
             AppModule_ProvideDataServiceFactory.create(builder.applicationModule));
 
     // DataManager depends on dataSourceProvider, so it must be created after it.
     this.dataManagerProvider =
-        i.a(
+        ScopedProvider.create(
             DataManager_Factory.create((Provider) dataSourceProvider));
   }
 

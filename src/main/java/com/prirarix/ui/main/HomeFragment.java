@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onCreate(@android.support.a.z Bundle savedInstanceState)
+    public void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onViewCreated(View view, @android.support.a.z Bundle savedInstanceState)
+    public void onViewCreated(View view, @android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
         if (LocationCache.getInstance().hasLocation())
@@ -293,23 +293,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                 layout.addView(item);
             }
-            new android.support.v7.app.p.a_2(activity)
-                    .a(R.string.rescuer_action)
-                    .b(layout)
-                    .a(R.string.confirm, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(activity)
+                    .setTitle(R.string.rescuer_action)
+                    .setView(layout)
+                    .setPositiveButton(R.string.confirm, null)
+                    .show();
         }
         else
         {
-            new android.support.v7.app.p.a_2(activity)
-                    .a(R.string.rescuer_action)
-                    .e(R.layout.dialog_no_rescuer_layout)
-                    .a(R.string.confirm, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(activity)
+                    .setTitle(R.string.rescuer_action)
+                    .setView(R.layout.dialog_no_rescuer_layout)
+                    .setPositiveButton(R.string.confirm, null)
+                    .show();
         }
     }
 
-    private void initMyLocationStyle(AMap aMap)
+    void initMyLocationStyle(AMap aMap)
     {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_position));
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     {
         for (Subscription subscription : mTimers)
         {
-            subscription.c_();
+            subscription.unsubscribe();
         }
         mTimers.clear();
     }
@@ -508,11 +508,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         final Handler handler = new Handler();
         // Ticks at 0, 2 and 4 s, three in all, as the Chinese comment says; the Subscription is
         // kept so clearTimers can cancel it.
-        Subscription subscription = Observable.a(0, 2, TimeUnit.SECONDS)
-                .h(3)
-                .a(rx.a.b.a_2.a())
-                .p(new UptimeFunc(this))
-                .g(new MarkerAnimationAction(this, handler, bounceInterpolator, markerLatlng, startLatLng, marker, aMap));
+        Subscription subscription = Observable.interval(0, 2, TimeUnit.SECONDS)
+                .take(3)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new UptimeFunc(this))
+                .subscribe(new MarkerAnimationAction(this, handler, bounceInterpolator, markerLatlng, startLatLng, marker, aMap));
         mTimers.add(subscription);
     }
 

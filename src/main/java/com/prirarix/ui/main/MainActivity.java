@@ -43,7 +43,7 @@ public class MainActivity extends BaseMvpActivity
     }
 
     @Override
-    protected void onCreate(@android.support.a.z Bundle savedInstanceState)
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -56,12 +56,12 @@ public class MainActivity extends BaseMvpActivity
         {
             UserToken token = UserSession.getInstance().getToken();
             // Profile loading runs with nothing waiting on it; the splash does not wait for it.
-            mUserService.loadUserProfile(token).u().a();
+            mUserService.loadUserProfile(token).onTerminateDetach().subscribe();
             // Push alias keyed by user id, so pushes can target this user.
             PushAgent.getInstance(this).setAlias(String.valueOf(token.UserId), "CFQ_UserId");
         }
 
-        com.squareup.b.ae.a(this).a(R.drawable.ic_splash).b().a(mImageView);
-        Observable.b(1L, TimeUnit.SECONDS, rx.a.b.a_2.a()).g(new SplashNavigator(this, loggedIn));
+        com.squareup.picasso.Picasso.with(this).load(R.drawable.ic_splash).fit().into(mImageView);
+        Observable.timer(1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SplashNavigator(this, loggedIn));
     }
 }

@@ -48,7 +48,7 @@ public class MapFragment extends SupportMapFragment {
         args.putParcelable("MapOptions", options);
         // Hands the new options to the map delegate as well as to the arguments; the arguments
         // must not be null here.
-        getMapFragmentDelegate().a(options);
+        getMapFragmentDelegate().setOptions(options);
     }
 
     /**

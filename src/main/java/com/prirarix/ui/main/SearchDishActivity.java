@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.c.cf;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.prirarix.R;
 import com.prirarix.data.DataManager;
 import com.prirarix.data.UserSession;
@@ -68,13 +68,13 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         EditText input = ButterKnife.findById(view, R.id.home_search_input);
         input.setHint("请输入菜名");
         // Typing is debounced 300 ms, so only a pause in input runs a search.
-        mSearchSubscription = cf.c(input)
-                .d(rx.a.b.a_2.a())
-                .d(300, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                .g(new SearchTextAction(this));
+        mSearchSubscription = RxTextView.textChanges(input)
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SearchTextAction(this));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.a(new DividerDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
     }
@@ -86,23 +86,23 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         if (mSearchSubscription != null)
         {
             // Unsubscribed here so pending text events do not call search after destroy.
-            mSearchSubscription.c_();
+            mSearchSubscription.unsubscribe();
         }
         mSearchSubscription = null;
     }
 
-    private void search(String text)
+    void search(String text)
     {
         // Empty text clears the list and sends no request.
         if (TextUtils.isEmpty(text))
         {
-            mAdapter.clearItems();
-            mAdapter.d();
+            mAdapter.clear2();
+            mAdapter.notifyDataSetChanged();
         }
         else
         {
             // Search asks for a page of 8 results starting at offset 0.
-            mService.searchDishes(UserSession.getInstance().getToken(), text, 8, 0).a(rx.a.b.a_2.a()).b(new SearchDishSubscriber(this));
+            mService.searchDishes(UserSession.getInstance().getToken(), text, 8, 0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDishSubscriber(this));
         }
     }
 
@@ -114,7 +114,7 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         PartyDetailActivity.start(this, party.PartyId);
     }
 
-    static class SearchDishAdapter extends BaseRecyclerAdapter
+    static class SearchDishAdapter extends BaseRecyclerAdapter<PartyInfo, RecyclerView.ViewHolder>
     {
         @Inject
         public SearchDishAdapter(@ForApplication Context context)
@@ -123,13 +123,13 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         }
 
         @Override
-        public RecyclerView.v a(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             return createItemHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.v holder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             bindItemView((SparseViewHolder) holder, position);
         }
@@ -143,8 +143,8 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         public void bindItemView(SparseViewHolder holder, int position)
         {
             PartyInfo party = items.get(position);
-            holder.a.setTag(party);
-            holder.a.setOnClickListener(onItemClickListener);
+            holder.itemView.setTag(party);
+            holder.itemView.setOnClickListener(onItemClickListener);
 
             TextView partyText = holder.getView(R.id.search_party_text);
             TextView dishText = holder.getView(R.id.search_dish_text);

@@ -7,7 +7,7 @@ import com.prirarix.ui.login.LoginActivity;
 /**
  * Runs after the splash delay: opens home or login, then closes the splash.
  */
-class SplashNavigator implements rx.d.c_2
+class SplashNavigator implements rx.functions.Action1
 {
     final MainActivity mActivity;
     final boolean mLoggedIn;

@@ -109,7 +109,7 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		c.a.a.d_2.a(requestCode, resultCode, data, this,
+		photo.picker.result.PhotoResultHandler.handleActivityResult(requestCode, resultCode, data, this,
 				new DishUploadCallback(this));
 	}
 
@@ -179,7 +179,7 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 			} else {
 				final String uri = getItem(position);
 				vh.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				com.squareup.b.ae.a(getContext()).a(uri).b().d().a(vh.imageView);
+				com.squareup.picasso.Picasso.with(getContext()).load(uri).fit().centerCrop().into(vh.imageView);
 				// The delete button carries its URL so onClick can remove the right entry.
 				vh.photoDel.setTag(uri);
 				vh.photoDel.setVisibility(View.VISIBLE);

@@ -58,9 +58,9 @@ public class ChooseDishActivity extends BaseToolbarActivity implements ShakeDete
 	private void requestDishes() {
 		dataManager.chooseDish(UserSession.getInstance()
 				.getToken(), partyId)
-				.a(rx.a.b.a_2.a())
-				.b(new ChooseDishLoadingAction(this))
-				.b(new ChooseDishSubscriber(this));
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(new ChooseDishLoadingAction(this))
+				.subscribe(new ChooseDishSubscriber(this));
 	}
 
 	@Override public void onShake() {

@@ -29,10 +29,10 @@ class ChooseDishSubscriber implements Observer<Dishes> {
     @Override
     public void onNext(Dishes dishes) {
         new AlertDialog.Builder(activity)
-                .a("提示")
-                .b(String.format("您需要携带 %s", dishes.DishName))
-                .a(R.string.confirm, new ChooseDishConfirmClickListener(this, dishes))
-                .c();
+                .setTitle("提示")
+                .setMessage(String.format("您需要携带 %s", dishes.DishName))
+                .setPositiveButton(R.string.confirm, new ChooseDishConfirmClickListener(this, dishes))
+                .show();
     }
 
     @Override

@@ -91,8 +91,8 @@ public class CommentPartyActivity extends BaseToolbarActivity {
 		}
 		dataManager.commentParty(UserSession.getInstance().getToken(), targetId, partyId,
 				rating, commentType, mCommentEdit.getText().toString())
-				.a(rx.a.b.a_2.a())
-				.b(new CommentLoadingAction(this))
-				.b(new CommentPartySubscriber(this));
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(new CommentLoadingAction(this))
+				.subscribe(new CommentPartySubscriber(this));
 	}
 }

@@ -22,11 +22,11 @@ class CommentPartySubscriber implements Observer<Void> {
         ToastUtil.show("评价成功");
         activity.dismissProgress();
         activity.dataManager.loadPartyDetail(UserSession.getInstance().getUserId(), activity.partyId)
-                .u()
-                .a();
+                .onTerminateDetach()
+                .subscribe();
         activity.dataManager.loadUserInfo(UserSession.getInstance().getUserId())
-                .u()
-                .a();
+                .onTerminateDetach()
+                .subscribe();
     }
 
     @Override

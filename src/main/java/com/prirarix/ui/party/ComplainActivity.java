@@ -50,7 +50,7 @@ public class ComplainActivity extends BaseToolbarActivity implements View.OnClic
 		activityComponent.inject(this);
 	}
 
-	@Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+	@Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		targetId = getIntent().getIntExtra(KEY_TARGET_ID, -1);
 		partyId = getIntent().getIntExtra(KEY_PARTY_ID, -1);
@@ -78,9 +78,9 @@ public class ComplainActivity extends BaseToolbarActivity implements View.OnClic
 		// a complaint is sent as a comment without rating and type
 		dataManager.commentParty(UserSession.getInstance().getToken(), targetId, partyId,
 				0, 0, content)
-				.a(rx.a.b.a_2.a())
-				.b(new ComplainLoadingAction(this))
-				.b(new ComplainSubscriber(this));
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnSubscribe(new ComplainLoadingAction(this))
+				.subscribe(new ComplainSubscriber(this));
 	}
 
 	/**

@@ -22,8 +22,8 @@ class ComplainSubscriber implements Observer<Void> {
         ToastUtil.show("投诉成功");
         activity.dismissProgress();
         activity.dataManager.loadPartyDetail(UserSession.getInstance().getUserId(), activity.partyId)
-                .u()
-                .a();
+                .onTerminateDetach()
+                .subscribe();
     }
 
     @Override

@@ -21,7 +21,7 @@ class CreatePartySubscriber implements Observer<AddPartyResult> {
   public void onCompleted() {
     activity.dismissProgress();
     // After the party is created, addParty runs with the token and its result is not used here.
-    activity.repository.addParty(token).u().a();
+    activity.repository.addParty(token).onTerminateDetach().subscribe();
     activity.showPublishSuccess();
   }
 

@@ -36,14 +36,14 @@ class DashedDividerDecoration extends RecyclerView.ItemDecoration {
         // The type-0 item gets no top offset. Every other item gets 14dp above and each item 14dp
         // below, so the gap between two items is 28dp.
         final int target = itemSpacing;
-        if (parent.f(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = target;
         }
         outRect.bottom = target;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int childCount = parent.getChildCount();
 
         final int leftX = horizontalInset;
@@ -55,7 +55,7 @@ class DashedDividerDecoration extends RecyclerView.ItemDecoration {
 
             // The dash is skipped when this value reaches itemCount - 1, so no line is drawn after
             // the last item.
-            if (parent.f(child) < parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(child) < parent.getAdapter().getItemCount() - 1) {
                 Path path = new Path();
                 path.moveTo(leftX,dashY);
                 path.lineTo(rightX,dashY);

@@ -9,7 +9,7 @@ import java.io.File;
  * Upload callback. Only the success path does anything: it shows progress, then compresses and
  * loads the file. The other two callbacks are empty.
  */
-class DishUploadCallback implements c.a.a.d_2.a_2 {
+class DishUploadCallback implements photo.picker.result.PhotoResultHandler.Callback {
     final AddDishesActivity activity;
 
     DishUploadCallback(AddDishesActivity activity) {
@@ -17,20 +17,20 @@ class DishUploadCallback implements c.a.a.d_2.a_2 {
     }
 
     @Override
-    public void a(File file, c.a.a.d_2.c_2 uploadTask, int i) {
+    public void onPicked(File file, photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
         // Progress is shown before the compression begins so it covers the whole operation.
         activity.showProgressById(R.string.uploading_picture);
         ShareUploadUtils.compressAndLoad(file)
-                .g(new ShowMessageAction(this));
+                .subscribe(new ShowMessageAction(this));
     }
 
     @Override
-    public void a(c.a.a.d_2.c_2 uploadTask, int i) {
+    public void onCancelled(photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
 
     }
 
     @Override
-    public void a(Exception e, c.a.a.d_2.c_2 uploadTask, int i) {
+    public void onError(Exception e, photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
 
     }
 }

@@ -25,10 +25,10 @@ class DishesListItemDecoration extends DividerDecoration {
   }
 
   @Override
-  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     // Index mDishCount - 1 is the last dish row, so the gap sits right above the row that gets the
     // divider.
-    if (parent.f(view) == activity.mDishCount - 1) {
+    if (parent.getChildAdapterPosition(view) == activity.mDishCount - 1) {
       outRect.bottom = ToastUtil.dp(10);
     }
   }

@@ -38,9 +38,9 @@ class InviteAddUserListener implements DialogInterface.OnClickListener {
             activity.finish();
         } else {
             new AlertDialog.Builder(activity)
-                    .b("该用户已经在邀请列表内")
-                    .a(R.string.confirm, new DismissDialogListener(this))
-                    .c();
+                    .setMessage("该用户已经在邀请列表内")
+                    .setPositiveButton(R.string.confirm, new DismissDialogListener(this))
+                    .show();
         }
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.c.cf;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.prirarix.R;
 import com.prirarix.data.DataManager;
 import com.prirarix.data.UserSession;
@@ -80,7 +80,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         activityComponent.inject(this);
     }
 
-    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // UserType.valueOf throws if the extra is missing or not an enum name, so start() must be
         // used to launch this screen; it stores type.name() for this lookup.
@@ -89,7 +89,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
         mRecyclerView.setOnLadingMoreListener(this);
-        mRecyclerView.a(new DividerDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this));
         // When a result is expected, a "无" row is shown above the list, so the caller can choose
         // no user.
         if (hasResult) {
@@ -100,10 +100,10 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         searchInput = (EditText) ButterKnife.findById(customActionBarView, R.id.home_search_input);
         // Input events are taken on the main thread and debounced by 300 ms on that thread, so a
         // search runs only once typing pauses.
-        searchSubscription = cf.c(searchInput) //EditText监听
-                .d(rx.a.b.a_2.a())
-                .d(300L, TimeUnit.MILLISECONDS, rx.a.b.a_2.a())
-                .g(new InviteToastAction(this));
+        searchSubscription = RxTextView.textChanges(searchInput) //EditText监听
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .debounce(300L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new InviteToastAction(this));
 
         ButterKnife.findById(customActionBarView, R.id.rescuer_btn).setVisibility(View.GONE);
 
@@ -122,7 +122,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
     @Override protected void onDestroy() {
         super.onDestroy();
         if (searchSubscription != null) {
-            searchSubscription.c_();
+            searchSubscription.unsubscribe();
         }
     }
 
@@ -133,8 +133,8 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
     final void loadUsers(String keyword, int page) {
         userApi.searchUsers(UserSession.getInstance().getToken(), keyword, page,
                 20, userType.getType())
-                .a(rx.a.b.a_2.a())
-                .b(new InviteUserSubscriber(this, page));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new InviteUserSubscriber(this, page));
     }
 
     /**
@@ -152,7 +152,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             // 10 dp is converted to pixels so the top and bottom margins match on every screen
             // density.
-            params.topMargin = params.bottomMargin = ToastUtil.dp2px(10);
+            params.topMargin = params.bottomMargin = ToastUtil.dpToPx(10);
             userItemView.setLayoutParams(params);
             TextView userName = (TextView) ButterKnife.findById(userItemView, R.id.user_name);
             userName.setText("无");
@@ -160,7 +160,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
             ButterKnife.findById(userItemView, R.id.user_count).setVisibility(View.GONE);
             ButterKnife.findById(userItemView, R.id.item_arrow).setVisibility(View.GONE);
             mLinearLayout.addView(userItemView, 1);
-            mLinearLayout.setOnClickListener(new InviteEmptyClickListener(this));
+            mLinearLayout.setOnClickListener(new InviteClearClickListener(this));
 
         } else {
             for (User user : userList) {
@@ -170,7 +170,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
                 userItemView.addView(topDivider, 0);
                 userItemView.addView(bottomDivider);
                 ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-                params.topMargin = params.bottomMargin = ToastUtil.dp2px(10);
+                params.topMargin = params.bottomMargin = ToastUtil.dpToPx(10);
                 userItemView.setLayoutParams(params);
 
                 // The signed-in user's row is labelled "自己", with no avatar or fan count.
@@ -180,8 +180,8 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
                     ButterKnife.findById(userItemView, R.id.user_avatar).setVisibility(View.GONE);
                     ButterKnife.findById(userItemView, R.id.user_count).setVisibility(View.GONE);
                 } else {
-                    com.squareup.b.ae.a(this).a(user.UserAvatar).b().a(R.drawable.ic_avatar_def)
-                            .a((ImageView) ButterKnife.findById(userItemView, R.id.user_avatar));
+                    com.squareup.picasso.Picasso.with(this).load(user.UserAvatar).fit().placeholder(R.drawable.ic_avatar_def)
+                            .into((ImageView) ButterKnife.findById(userItemView, R.id.user_avatar));
                     TextView userName = (TextView) ButterKnife.findById(userItemView, R.id.user_name);
                     userName.setText(user.UserName);
                     TextView fansCount = (TextView) ButterKnife.findById(userItemView, R.id.user_count);
@@ -198,11 +198,11 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
     @Override public void onClick(View v) {
         // Only a CHEF pick skips the dialog and closes the screen at once.
         if (userType != UserType.CHEF) {
-            new android.support.v7.app.p.a_2(this)
-                    .b("确定要邀请该用户？")
-                    .a(R.string.confirm, new InviteAddUserListener(this, v))
-                    .b(R.string.cancel, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setMessage("确定要邀请该用户？")
+                    .setPositiveButton(R.string.confirm, new InviteAddUserListener(this, v))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
         } else {
             User user = (User) v.getTag();
             // A new list is created when the draft has none for this type; otherwise it is

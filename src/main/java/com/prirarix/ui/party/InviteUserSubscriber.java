@@ -25,7 +25,7 @@ class InviteUserSubscriber implements Observer<List<User>> {
 
     @Override
     public void onError(Throwable e) {
-        activity.mRecyclerView.A();
+        activity.mRecyclerView.setLoadFailed();
     }
 
     @Override
@@ -35,7 +35,7 @@ class InviteUserSubscriber implements Observer<List<User>> {
             if (users != null && !users.isEmpty()) {
                 activity.adapter.clear2();
                 activity.adapter.addAll2(users);
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
             }
         } else {
             if (users != null && !users.isEmpty()) {
@@ -43,11 +43,11 @@ class InviteUserSubscriber implements Observer<List<User>> {
                 activity.page++;
                 activity.adapter.addAll2(users);
 
-                activity.adapter.d();
+                activity.adapter.notifyDataSetChanged();
             }
         }
         // Passes true when the list is null or has fewer than 20 users. For example, 20 users
         // gives false and 19 gives true.
-        activity.mRecyclerView.b(users == null || users.size() < 20);
+        activity.mRecyclerView.finishLoad(users == null || users.size() < 20);
     }
 }

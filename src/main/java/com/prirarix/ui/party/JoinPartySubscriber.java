@@ -26,18 +26,18 @@ class JoinPartySubscriber implements Observer<Void> {
         // it is still attached.
         if (presenter.isViewAttached()) {
             presenter.getView().dismissProgress();
-            presenter.getView().onJoinSuccess();
+            presenter.getView().showJoinSuccess();
         }
         // The refreshes run even when the view is detached, so cached party and user data still
         // catch up with the join.
         presenter.dataService
                 .loadPartyDetail(UserSession.getInstance().getUserId(), partyId)
-                .u()
-                .a();
+                .onTerminateDetach()
+                .subscribe();
         presenter.dataService
                 .loadUserInfo(UserSession.getInstance().getUserId())
-                .u()
-                .a();
+                .onTerminateDetach()
+                .subscribe();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRecyclerView.a(new PartitionDividerDecoration(this));
+        mRecyclerView.addItemDecoration(new PartitionDividerDecoration(this));
         adapter.setOnItemClickListener(this);
         adapter.setLayoutId(R.layout.user_list_item_layout);
         // A saved member list turns the toggle on, so the rows follow the members rather than the
@@ -81,12 +81,12 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
         if (v.getId() == R.id.partition_head) {
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_partition_count_layout, null);
             EditText editText = (EditText) ButterKnife.findById(dialogView, R.id.partition_count_edit);
-            new android.support.v7.app.p.a_2(this)
-                    .a("参与人数")
-                    .b(dialogView)
-                    .a(R.string.confirm, new PartitionInputListener(this, editText))
-                    .b(R.string.cancel, null)
-                    .c();
+            new android.support.v7.app.AlertDialog.Builder(this)
+                    .setTitle("参与人数")
+                    .setView(dialogView)
+                    .setPositiveButton(R.string.confirm, new PartitionInputListener(this, editText))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
         } else if (v.getId() == R.id.partition_toggle) {
             SwitchButton switchButton = (SwitchButton) ButterKnife.findById(v, R.id.partition_toggle_btn);
             switchButton.setChecked(!switchButton.isChecked());
@@ -98,7 +98,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
             if (v.getTag() instanceof User) { //删除
                 PartyDraftManager.getInstance().removeMember((User) v.getTag(), UserType.PARTITION);
                 adapter.remove((User) v.getTag());
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -112,7 +112,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
         super.onResume();
         adapter.clear2();
         adapter.addAll2(PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION));
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -128,8 +128,8 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
         private static final int TYPE_TOGGLE = 10;
         private static final int TYPE_ADD = 11;
 
-        @Override public RecyclerView.v a(ViewGroup parent, int viewType) {
-            return createViewHolder(parent, viewType);
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createItemViewHolder(parent, viewType);
         }
 
         @Inject public PartitionAdapter(@ForApplication Context context) {
@@ -144,7 +144,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
             this.toggled = toggled;
         }
 
-        @Override public ViewHolder createViewHolder(ViewGroup parent, int type) {
+        @Override public ViewHolder createItemViewHolder(ViewGroup parent, int type) {
             if (type == TYPE_HEAD) {
                 return new ViewHolder(inflater.inflate(R.layout.partition_head_item_layout, parent, false), type);
             } else if (type == TYPE_TOGGLE) {
@@ -152,29 +152,29 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
             } else if (type == TYPE_ADD) {
                 return new ViewHolder(inflater.inflate(R.layout.partition_add_item_layout, parent, false), type);
             } else {
-                return super.createViewHolder(parent, type);
+                return super.createItemViewHolder(parent, type);
             }
         }
 
         @Override public void bindViewHolder(ViewHolder holder, int position) {
             if (holder.position == TYPE_HEAD) {
-                holder.a.setEnabled(!toggled);
-                holder.a.setOnClickListener(onItemClickListener);
+                holder.itemView.setEnabled(!toggled);
+                holder.itemView.setOnClickListener(onItemClickListener);
                 TextView subTitle = (TextView) holder.getView(R.id.item_sub_title);
                 // With the toggle on, the count shows the member total; with it off, it shows the
                 // typed count.
-                subTitle.setText(context.getString(R.string.partition_count_suffix, toggled ? (super.a()) : count));
+                subTitle.setText(context.getString(R.string.partition_count_suffix, toggled ? (super.getItemCount()) : count));
                 subTitle.setEnabled(!toggled);
             } else if (holder.position == TYPE_TOGGLE) {
-                holder.a.setOnClickListener(onItemClickListener);
+                holder.itemView.setOnClickListener(onItemClickListener);
                 SwitchButton switchButton = (SwitchButton) holder.getView(R.id.partition_toggle_btn);
                 switchButton.setChecked(toggled);
                 switchButton.setOnCheckedChangeListener(this);
             } else if (holder.position == TYPE_ADD) {
-                holder.a.setOnClickListener(onItemClickListener);
+                holder.itemView.setOnClickListener(onItemClickListener);
                 TextView title = (TextView) holder.getView(R.id.item_title);
                 // The add row shows the number of members picked.
-                title.setText(context.getString(R.string.partition_count, super.a()));
+                title.setText(context.getString(R.string.partition_count, super.getItemCount()));
             } else {
                 // the first three rows are the head, toggle and add items
                 int itemPosition = position - 3;
@@ -184,17 +184,17 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
                     holder.arrow.setTag(items.get(itemPosition));
                     holder.arrow.setOnClickListener(onItemClickListener);
                 }
-                holder.a.setOnClickListener(null);
+                holder.itemView.setOnClickListener(null);
             }
         }
 
-        @Override public int a() {
+        @Override public int getItemCount() {
             // For example, with the toggle on and 4 members there are 7 rows; with it off there
             // are always 2.
-            return toggled ? super.a() + 3 : 2;
+            return toggled ? super.getItemCount() + 3 : 2;
         }
 
-        @Override public int a(int position) {
+        @Override public int getItemViewType(int position) {
             if (position == 0) {
                 return TYPE_HEAD;
             } else if (position == 1) {
@@ -202,7 +202,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
             } else if (position == 2) {
                 return TYPE_ADD;
             } else {
-                return super.a(position);
+                return super.getItemViewType(position);
             }
         }
 
@@ -216,7 +216,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
                 PartyDraftManager.getInstance().setMemberCount(0);
                 clear2();
             }
-            d();
+            notifyDataSetChanged();
         }
     }
 

@@ -24,7 +24,7 @@ class PartitionDividerDecoration extends RecyclerView.ItemDecoration {
      * The divider spans the parent's width minus its left and right padding.
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -32,7 +32,7 @@ class PartitionDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int type = parent.f(child);
+            int type = parent.getChildAdapterPosition(child);
             // 类型 0、1 的条目顶部也画分割线
             if (type == 0
                     || type == 1) {

@@ -47,7 +47,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRecyclerView.a(new ShareDividerDecoration(this));
+        mRecyclerView.addItemDecoration(new ShareDividerDecoration(this));
         adapter.setOnItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
             if (v.getTag() instanceof Dishes) {
                 PartyDraftManager.getInstance().removeDish((Dishes) v.getTag());
                 adapter.remove((Dishes) v.getTag());
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -85,7 +85,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
         dishes.DishName = "做饭";
         adapter.add2(dishes);
         adapter.addAll2(PartyDraftManager.getInstance().getMaterialDishes());
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -97,11 +97,11 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
         private static final int TYPE_DISH = 10;
         private static final int TYPE_ADD = 11;
 
-        @Override public RecyclerView.v a(ViewGroup parent, int viewType) {
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createDishHolder(parent, viewType);
         }
 
-        @Override public void a(RecyclerView.v holder, int position) {
+        @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindHolder((SparseViewHolder) holder, position);
         }
 
@@ -129,7 +129,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
             } else if (holder.position == TYPE_ADD) {
                 TextView title = (TextView) holder.getView(R.id.item_title);
                 title.setText("携带菜品材料");
-                holder.a.setOnClickListener(onItemClickListener);
+                holder.itemView.setOnClickListener(onItemClickListener);
             } else {
                 // the first two rows are the head and add items
                 int itemPosition = position - 2;
@@ -150,12 +150,12 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
             }
         }
 
-        @Override public int a() {
+        @Override public int getItemCount() {
             // For example, 3 fixed entries and 2 materials give 7 rows.
-            return super.a() + 2;
+            return super.getItemCount() + 2;
         }
 
-        @Override public int a(int position) {
+        @Override public int getItemViewType(int position) {
             if (position == 0) {
                 return TYPE_HEAD;
             } else if (position == 1) {

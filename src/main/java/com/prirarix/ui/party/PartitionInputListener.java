@@ -21,6 +21,6 @@ class PartitionInputListener implements DialogInterface.OnClickListener {
         // neither the draft nor the adapter is updated.
         PartyDraftManager.getInstance().setMemberCount(Integer.valueOf(input.getText().toString()));
         activity.adapter.setCount(Integer.valueOf(input.getText().toString()));
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.prirarix.ui.party;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,35 +38,35 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
     component.inject(this);
   }
 
-  @Override protected void onCreate(@z Bundle savedInstanceState) {
+  @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Positions 1-20 run through four icon types, five counts each (see bindCreditHolder), so
     // these twenty-one values must stay in that order; position 0 is the "不限" row.
-    adapter.addItem(0);
-    adapter.addItem(4);
-    adapter.addItem(11);
-    adapter.addItem(41);
-    adapter.addItem(91);
-    adapter.addItem(151);
-    adapter.addItem(251);
-    adapter.addItem(501);
-    adapter.addItem(1001);
-    adapter.addItem(2001);
-    adapter.addItem(5001);
-    adapter.addItem(10001);
-    adapter.addItem(20001);
-    adapter.addItem(50001);
-    adapter.addItem(100001);
-    adapter.addItem(200001);
-    adapter.addItem(500001);
-    adapter.addItem(1000001);
-    adapter.addItem(2000001);
-    adapter.addItem(50000001);
-    adapter.addItem(100000001);
+    adapter.add2(0);
+    adapter.add2(4);
+    adapter.add2(11);
+    adapter.add2(41);
+    adapter.add2(91);
+    adapter.add2(151);
+    adapter.add2(251);
+    adapter.add2(501);
+    adapter.add2(1001);
+    adapter.add2(2001);
+    adapter.add2(5001);
+    adapter.add2(10001);
+    adapter.add2(20001);
+    adapter.add2(50001);
+    adapter.add2(100001);
+    adapter.add2(200001);
+    adapter.add2(500001);
+    adapter.add2(1000001);
+    adapter.add2(2000001);
+    adapter.add2(50000001);
+    adapter.add2(100000001);
     adapter.setOnItemClickListener(this);
 
-    mRecyclerView.a(new DividerDecoration(this));
+    mRecyclerView.addItemDecoration(new DividerDecoration(this));
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +87,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
     component.inject(this);
   }
 
-  @Override protected void onCreate(@z Bundle savedInstanceState) {
+  @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Presenter results arrive as a PartyInfo posted on the bus; registering before loadPartyInfo
@@ -100,7 +100,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
     adapter.setOnItemClickListener(this);
 
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.a(new DashedDividerDecoration(this));
+    mRecyclerView.addItemDecoration(new DashedDividerDecoration(this));
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     presenter.loadPartyInfo(partyId);
@@ -134,10 +134,10 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
       // opens the profile directly.
       if(user.UserId != UserSession.getInstance().getProfile().user.UserId
         && partyInfo.isPartyCompleted()){
-        new AlertDialog.Builder(this).a("请选择")
-          .d(R.array.party_user, new UserActionClickListener(this, user))
-          .b(R.string.cancel, null)
-          .c();
+        new AlertDialog.Builder(this).setTitle("请选择")
+          .setItems(R.array.party_user, new UserActionClickListener(this, user))
+          .setNegativeButton(R.string.cancel, null)
+          .show();
       } else {
         UserDetailActivity.start(this, user.UserId);
       }
@@ -160,38 +160,38 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
     } else if (partyInfo.PartyStatusDetail == 8) {
       UserProfile.Info user = UserSession.getInstance().getProfile().user;
       if (TextUtils.isEmpty(user.BindPhone)) {
-        new AlertDialog.Builder(this).b(R.string.bind_phone_before_for_join)
-          .a(R.string.go_bind_phone, new BindPhoneClickListener(this))
-          .b(R.string.cancel, null)
-          .c();
+        new AlertDialog.Builder(this).setMessage(R.string.bind_phone_before_for_join)
+          .setPositiveButton(R.string.go_bind_phone, new BindPhoneClickListener(this))
+          .setNegativeButton(R.string.cancel, null)
+          .show();
       } else if (user.CreditRank < partyInfo.NeedCredit) {
-        new AlertDialog.Builder(this).b("您的信用等级不足，无法参加该饭局")
-          .a(R.string.confirm, null)
-          .c();
-      } else if (com.prirarix.data.model.PartyType == PartyType.CHEAPER_MEAL_INVITE.getType()) {
+        new AlertDialog.Builder(this).setMessage("您的信用等级不足，无法参加该饭局")
+          .setPositiveButton(R.string.confirm, null)
+          .show();
+      } else if (partyInfo.PartyType == PartyType.CHEAPER_MEAL_INVITE.getType()) {
         if (user.CreditTicketCount <= 0) {
-          new AlertDialog.Builder(this).b("您没有足够的信用饭票，去发布一个饭局吧~")
-            .a(R.string.confirm, null)
-            .c();
+          new AlertDialog.Builder(this).setMessage("您没有足够的信用饭票，去发布一个饭局吧~")
+            .setPositiveButton(R.string.confirm, null)
+            .show();
         } else {
           presenter.loadUsers(partyInfo.PartyId, -1);
         }
-      } else if (com.prirarix.data.model.PartyType == PartyType.CHEAPER_MEAL_SHARE.getType()) {
+      } else if (partyInfo.PartyType == PartyType.CHEAPER_MEAL_SHARE.getType()) {
         if (user.CreditTicketCount <= 0) {
-          new AlertDialog.Builder(this).b("您没有足够的信用饭票，去发布一个饭局吧~")
-            .a(R.string.confirm, null)
-            .c();
+          new AlertDialog.Builder(this).setMessage("您没有足够的信用饭票，去发布一个饭局吧~")
+            .setPositiveButton(R.string.confirm, null)
+            .show();
         } else {
           ChooseDishActivity.start(this, partyInfo.PartyId, REQUEST_CHOOSE_DISH);
         }
-      } else if (com.prirarix.data.model.PartyType == PartyType.CHEAPER_MEAL_TICKET.getType()) {
+      } else if (partyInfo.PartyType == PartyType.CHEAPER_MEAL_TICKET.getType()) {
         // Ticket parties check the meal-ticket balance against NeedTicket; the two credit-ticket
         // types only need one or more credit tickets.
         if (user.TicketCount < partyInfo.NeedTicket) {
-          new AlertDialog.Builder(this).b("您没有足够的饭票，去充值吧~")
-            .a("去充值", new TopUpClickListener(this))
-            .b(R.string.cancel, null)
-            .c();
+          new AlertDialog.Builder(this).setMessage("您没有足够的饭票，去充值吧~")
+            .setPositiveButton("去充值", new TopUpClickListener(this))
+            .setNegativeButton(R.string.cancel, null)
+            .show();
         } else {
           presenter.loadUsers(partyInfo.PartyId, -1);
         }
@@ -259,9 +259,9 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
   }
 
   public void showJoinSuccess() {
-    new AlertDialog.Builder(this).b("加入饭局成功")
-      .a(R.string.confirm, new JoinWaitingClickListener(this))
-      .c();
+    new AlertDialog.Builder(this).setMessage("加入饭局成功")
+      .setPositiveButton(R.string.confirm, new JoinWaitingClickListener(this))
+      .show();
   }
 
   /**
@@ -290,8 +290,8 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
 
     public void setPartyData(PartyInfo partyInfo, List<DetailItem> items) {
       this.partyInfo = partyInfo;
-      clearItems();
-      addItems(items);
+      clear2();
+      addAll2(items);
     }
 
     public SparseViewHolder createDetailHolder(ViewGroup parent, int viewType) {
@@ -306,7 +306,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
           ImageView partyCover = (ImageView) holder.getView(R.id.party_cover);
           Picasso.with(context)
             .load(partyInfo.PartyCover)
-            .b().d().a(AppUtils.createPlaceholderDrawable())
+            .fit().centerCrop().placeholder(AppUtils.createPlaceholderDrawable())
             .into(partyCover);
           TextView partyTitle = (TextView) holder.getView(R.id.party_title);
           partyTitle.setText(partyInfo.getPartyName());
@@ -318,7 +318,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
           ImageView avatar = (ImageView) holder.getView(R.id.user_avatar);
           Picasso.with(context)
             .load(partyInfo.ChefGods.get(0).UserAvatar)
-            .b().a(R.drawable.ic_avatar_def)
+            .fit().placeholder(R.drawable.ic_avatar_def)
             .into(avatar);
           TextView userName = (TextView) holder.getView(R.id.user_name);
           userName.setText(partyInfo.ChefGods.get(0).UserName);
@@ -384,8 +384,8 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
               container.addView(itemView);
               Picasso.with(context)
                 .load(user.UserAvatar)
-                .a(R.drawable.ic_avatar_def)
-                .b()
+                .placeholder(R.drawable.ic_avatar_def)
+                .fit()
                 .into(itemView);
               // The User tag is what PartyDetailActivity.onClick uses to tell avatar clicks apart.
               itemView.setTag(user);

@@ -25,9 +25,9 @@ public class PartyDetailPresenter extends BasePresenter<PartyDetailActivity> {
      */
     public void loadPartyInfo(int partyId) {
         dataService.getPartyInfo(UserSession.getInstance().getToken(), partyId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoadingStartAction(this))
-                .b(new PartyInfoSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new LoadingStartAction(this))
+                .subscribe(new PartyInfoSubscriber(this));
     }
 
     public void loadUsers(int partyId, int type) {
@@ -35,8 +35,8 @@ public class PartyDetailPresenter extends BasePresenter<PartyDetailActivity> {
         (type != -1
                 ? dataService.joinPartyWithType(UserSession.getInstance().getToken(), partyId, type)
                 : dataService.joinParty(UserSession.getInstance().getToken(), partyId))
-                .b(new JoinPartyStartAction(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(new JoinPartySubscriber(this, partyId));
+                .doOnSubscribe(new JoinPartyStartAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new JoinPartySubscriber(this, partyId));
     }
 }

@@ -329,10 +329,10 @@ public class PartyDraftManager {
      */
     public List<Dishes> getMaterialDishes() {
         List<Dishes> dishesList = null;
-        boolean b = com.prirarix.data.model.Dishes==null || com.prirarix.data.model.Dishes.isEmpty();
+        boolean b = partyInfo.Dishes==null || partyInfo.Dishes.isEmpty();
         if (!b) {
             dishesList = new ArrayList<>();
-            for (Dishes dishes : com.prirarix.data.model.Dishes) {
+            for (Dishes dishes : partyInfo.Dishes) {
                 if (dishes.isMaterial()) {
                     dishesList.add(dishes);
                 }
@@ -347,10 +347,10 @@ public class PartyDraftManager {
      */
     public List<Dishes> getNonMaterialDishes() {
         List<Dishes> dishesList = null;
-        boolean b = com.prirarix.data.model.Dishes==null || com.prirarix.data.model.Dishes.isEmpty();
+        boolean b = partyInfo.Dishes==null || partyInfo.Dishes.isEmpty();
         if (!b) {
             dishesList = new ArrayList<>();
-            for (Dishes dishes : com.prirarix.data.model.Dishes) {
+            for (Dishes dishes : partyInfo.Dishes) {
                 if (!dishes.isMaterial()) {
                     dishesList.add(dishes);
                 }
@@ -363,15 +363,15 @@ public class PartyDraftManager {
      * Creates the list on the first add. Duplicates are not checked.
      */
     public void addDish(Dishes dishes) {
-        if (com.prirarix.data.model.Dishes == null) {
-            com.prirarix.data.model.Dishes = new ArrayList<>();
+        if (partyInfo.Dishes == null) {
+            partyInfo.Dishes = new ArrayList<>();
         }
-        com.prirarix.data.model.Dishes.add(dishes);
+        partyInfo.Dishes.add(dishes);
     }
 
     public void removeDish(Dishes dishes) {
-        if (com.prirarix.data.model.Dishes != null) {
-            com.prirarix.data.model.Dishes.remove(dishes);
+        if (partyInfo.Dishes != null) {
+            partyInfo.Dishes.remove(dishes);
         }
     }
 }

@@ -52,7 +52,7 @@ public class PayActivity extends BaseToolbarActivity {
         return R.layout.activity_pay_layout;
     }
 
-    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra(PAY_TITLE_KEY);
         // If the extra is absent the fee falls back to 0 and shows as "0.0".
@@ -104,10 +104,10 @@ public class PayActivity extends BaseToolbarActivity {
      * PayResultAction can touch views.
      */
     private void pay(String orderId) {
-        rx.b_2.b(orderId)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .p(new AlipayPayFunc(this))
-                .g(new PayResultAction(this));
+        rx.Observable.just(orderId)
+                .subscribeOn(Schedulers.io())
+                .map(new AlipayPayFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayResultAction(this));
     }
 }

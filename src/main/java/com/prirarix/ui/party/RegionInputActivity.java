@@ -22,7 +22,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.b.a.c.cf;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.prirarix.R;
 import com.prirarix.data.LocationCache;
 import com.prirarix.di.ForApplication;
@@ -87,7 +87,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The search view is inflated straight into mToolbar; the rescue button it contains is
         // hidden.
@@ -105,7 +105,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         mRecyclerView.setOnLadingMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
-        mRecyclerView.a(new DividerDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setAdapter(regionTipAdapter);
         regionTipAdapter.setOnItemClickListener(this);
 
@@ -115,10 +115,10 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         searchInput.setOnItemClickListener(new RegionTipItemClickListener(this));
 
         // Text changes are debounced by 300 ms on the main thread before the action runs.
-        searchSubscription = cf.c(searchInput)
-                .d(AndroidSchedulers.mainThread())
-                .d(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .g(new RegionInputTextChangeAction(this));
+        searchSubscription = RxTextView.textChanges(searchInput)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new RegionInputTextChangeAction(this));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         super.onDestroy();
         // The subscription is dropped on destroy so text events stop once the activity is gone.
         if (searchSubscription != null)
-            searchSubscription.c_();
+            searchSubscription.unsubscribe();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // The tag is the PoiItem set by the adapter's bindItemView.
+        // The tag is the PoiItem set by the adapter's onBindViewHolder.
         PoiItem poiItem = (PoiItem) v.getTag();
         // Without the result flag the pick goes into the party draft. With it, the PoiItem is
         // returned under the key "data".
@@ -251,19 +251,19 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         mRecyclerView.finishLoad(loadOver);
     }
 
-    static class RegionTipAdapter extends BaseRecyclerAdapter {
+    static class RegionTipAdapter extends BaseRecyclerAdapter<PoiItem, SparseViewHolder> {
         @Inject
         public RegionTipAdapter(@ForApplication Context mContext) {
             super(mContext);
         }
 
         @Override
-        public SparseViewHolder createItemView(ViewGroup mParent, int viewType) {
+        public SparseViewHolder onCreateViewHolder(ViewGroup mParent, int viewType) {
             return new SparseViewHolder(inflater.inflate(R.layout.region_tip_item_layout, mParent, false));
         }
 
         @Override
-        public void bindItemView(SparseViewHolder holder, int position) {
+        public void onBindViewHolder(SparseViewHolder holder, int position) {
             PoiItem item = (PoiItem) items.get(position);
             TextView name = (TextView) holder.getView(R.id.region_tip_name);
             TextView distinct = (TextView) holder.getView(R.id.region_tip_distinct);

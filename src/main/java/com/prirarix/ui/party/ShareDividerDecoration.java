@@ -22,7 +22,7 @@ class ShareDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -30,7 +30,7 @@ class ShareDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int type = parent.f(child);
+            int type = parent.getChildAdapterPosition(child);
             // 类型 0、1、5 的条目顶部也画分割线
             if (type == 0
                     || type == 1
@@ -55,7 +55,7 @@ class ShareDividerDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int type = parent.f(view);
+        int type = parent.getChildAdapterPosition(view);
         if (type == 0
                 || type == 4) {
             outRect.bottom = ToastUtil.dpToPx(10);

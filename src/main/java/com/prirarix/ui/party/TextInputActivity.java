@@ -41,7 +41,7 @@ public class TextInputActivity extends BaseToolbarActivity {
         return R.layout.activity_text_input_layout;
     }
 
-    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing extra defaults to 0, so the screen acts as the address input.
         inputType = getIntent().getIntExtra(EXTRA_TYPE, 0);

@@ -23,7 +23,7 @@ class AgeSaveSubscriber implements Observer<Void> {
     UserProfile userProfile = UserSession.getInstance().getUserProfile();
     userProfile.user.Age = age;
     UserSession.getInstance().saveUserProfile(userProfile);
-    EventBus.a().d(new UserProfileHolder(userProfile));
+    EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 
-class AvatarPickCallback implements c.a.a.d_2.a_2 {
+class AvatarPickCallback implements photo.picker.result.PhotoResultHandler.Callback {
   final UserInfoEditActivity activity;
 
   AvatarPickCallback(UserInfoEditActivity activity) {
@@ -15,17 +15,17 @@ class AvatarPickCallback implements c.a.a.d_2.a_2 {
   }
 
   // Crops the picked photo into the shared output file, at most 720x720
-  @Override public void a(File file, c.a.a.d_2.c_2 source, int requestCode) {
+  @Override public void onPicked(File file, photo.picker.result.PhotoResultHandler.Source source, int requestCode) {
     // Crops the picked file square into AppConstants.CROP_OUTPUT_FILE at most 720 by 720; later
     // picks overwrite that same file.
     Crop.of(Uri.fromFile(file),
-            Uri.fromFile(AppConstants.CROP_OUTPUT_FILE)).b(720, 720).asSquare().start(this.activity);
+            Uri.fromFile(AppConstants.CROP_OUTPUT_FILE)).withMaxSize(720, 720).asSquare().start(this.activity);
   }
 
-  @Override public void a(c.a.a.d_2.c_2 source, int requestCode) {
+  @Override public void onCancelled(photo.picker.result.PhotoResultHandler.Source source, int requestCode) {
 
   }
 
-  @Override public void a(Exception e, c.a.a.d_2.c_2 source, int requestCode) {
+  @Override public void onError(Exception e, photo.picker.result.PhotoResultHandler.Source source, int requestCode) {
   }
 }

@@ -33,6 +33,6 @@ class AvatarSaveSubscriber implements Observer<Void> {
     UserProfile userProfile = UserSession.getInstance().getUserProfile();
     userProfile.user.Avatar = avatar;
     UserSession.getInstance().saveUserProfile(userProfile);
-    EventBus.a().d(new UserProfileHolder(userProfile));
+    EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 }

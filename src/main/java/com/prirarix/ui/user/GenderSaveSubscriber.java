@@ -24,7 +24,7 @@ class GenderSaveSubscriber implements Observer<Void> {
     UserProfile userProfile = UserSession.getInstance().getUserProfile();
     userProfile.user.Gender = gender;
     UserSession.getInstance().saveUserProfile(userProfile);
-    EventBus.a().d(new UserProfileHolder(userProfile));
+    EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 
   @Override

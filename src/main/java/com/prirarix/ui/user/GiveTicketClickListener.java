@@ -15,6 +15,6 @@ class GiveTicketClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     // Asks for confirmation first; cancel does nothing, confirm hands the tapped view to
     // GiveTicketConfirmListener.
-    new AlertDialog.Builder(this.activity).a(R.string.give_a_ticket_title).b(R.string.give_a_ticket_msg).b(R.string.cancel, null).a(R.string.confirm, new GiveTicketConfirmListener(this, view)).c();
+    new AlertDialog.Builder(this.activity).setTitle(R.string.give_a_ticket_title).setMessage(R.string.give_a_ticket_msg).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, new GiveTicketConfirmListener(this, view)).show();
   }
 }

@@ -23,7 +23,7 @@ class MarriageSaveSubscriber implements Observer<Void> {
     UserProfile userProfile = UserSession.getInstance().getUserProfile();
     userProfile.user.Marriage = marriage;
     UserSession.getInstance().saveUserProfile(userProfile);
-    EventBus.a().d(new UserProfileHolder(userProfile));
+    EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 
   @Override

@@ -23,8 +23,8 @@ class MessageHandleSubscriber implements Observer<Void> {
 
     @Override public void onCompleted() {
         activity.service.handleMessage(UserSession.getInstance().getToken(), message.MessageId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new MessageHandledSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageHandledSubscriber(this));
     }
     @Override public void onNext(Void aVoid) { }
     /**

@@ -19,7 +19,7 @@ class MessageHandledSubscriber implements Observer<Void> {
         // Changes the shared MsgInfo object in place, so the adapter shows the new state on
         // redraw.
         parent.message.Handled = true;
-        parent.activity.adapter.d();
+        parent.activity.adapter.notifyDataSetChanged();
     }
 
     @Override public void onNext(Void aVoid) { }

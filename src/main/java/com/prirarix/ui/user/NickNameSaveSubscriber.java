@@ -23,7 +23,7 @@ class NickNameSaveSubscriber implements Observer<Void> {
     userProfile.user.NickName = nickName;
     UserSession.getInstance().saveUserProfile(userProfile);
 
-    EventBus.a().d(new UserProfileHolder(userProfile));
+    EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 
   @Override

@@ -30,7 +30,7 @@ class RescuersUpdater implements Observer<Void> {
         // Writes to the profile passed in, not to a fresh read of the session.
         profile.user.Rescuers = rescuers;
         UserSession.getInstance().setProfile(profile);
-        EventBus.getDefault().d(new UserProfileHolder(profile));
+        EventBus.getDefault().post(new UserProfileHolder(profile));
     }
     @Override public void onError(Throwable e) {}
     @Override public void onNext(Void aVoid) {}

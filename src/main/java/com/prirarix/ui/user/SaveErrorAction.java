@@ -7,7 +7,7 @@ import com.prirarix.geo.ToastUtil;
 
 import rx.functions.Action1;
 
-class SaveErrorAction implements Action1<Object> {
+class SaveErrorAction implements Action1<Throwable> {
 
   final UserInfoEditPresenter presenter;
 
@@ -16,7 +16,7 @@ class SaveErrorAction implements Action1<Object> {
   }
 
   @Override
-  public void call(Object error) {
+  public void call(Throwable error) {
     onError((Throwable) error);
   }
 

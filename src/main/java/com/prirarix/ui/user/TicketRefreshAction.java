@@ -10,7 +10,7 @@ class TicketRefreshAction implements Action0 {
   }
 
   @Override public void call() {
-    // Clears the toolbar subtitle.
-    activity.setSubtitle("");
+    // Shows the progress dialog while the ticket is given.
+    activity.showProgress("");
   }
 }

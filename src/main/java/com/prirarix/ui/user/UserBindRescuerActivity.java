@@ -46,25 +46,25 @@ public class UserBindRescuerActivity extends BaseToolbarActivity {
     @Bind(R.id.user_center_recycler_view) RecyclerView mRecyclerView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_user_info_edit_layout;
     }
 
     @Override
-    protected void inject(ActivityComponent component) {
+    protected void setComponent(ActivityComponent component) {
         component.inject(this);
     }
 
     @Override
-    protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so profile events reach only a live activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The adapter copies this list, so later changes to the profile show up only through
         // setRescuers.
         adapter = new RescuerAdapter(this, UserSession.getInstance().getProfile().user.Rescuers);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.a(new DividerDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -85,8 +85,8 @@ public class UserBindRescuerActivity extends BaseToolbarActivity {
                     (EditText) view.findViewById(R.id.bind_phone_edit_text);
             // Both buttons get null listeners; the show listener gets the dialog and both input
             // fields.
-            final AlertDialog dialog = new AlertDialog.Builder(this).a(R.string.add_rescuer).b(view).a(R.string.confirm,
-                    null).b(R.string.cancel, null).b();
+            final AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.add_rescuer).setView(view).setPositiveButton(R.string.confirm,
+                    null).setNegativeButton(R.string.cancel, null).create();
             dialog.setOnShowListener(new RescuerDialogShowListener(this, dialog, nickNameEditText, phoneEditText));
             dialog.show();
         } else {
@@ -99,7 +99,7 @@ public class UserBindRescuerActivity extends BaseToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -125,7 +125,7 @@ public class UserBindRescuerActivity extends BaseToolbarActivity {
 
         public void addRescuer(Rescuer rescuer) {
             rescuers.add(rescuer);
-            d(getItemCount() - 1);
+            notifyItemInserted(getItemCount() - 1);
         }
 
         /**
@@ -136,7 +136,7 @@ public class UserBindRescuerActivity extends BaseToolbarActivity {
             if (rescuers != null) {
                 this.rescuers.addAll(rescuers);
             }
-            d();
+            notifyDataSetChanged();
         }
 
         public List<Rescuer> getRescuers() {

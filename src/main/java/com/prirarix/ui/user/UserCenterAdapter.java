@@ -95,7 +95,7 @@ public class UserCenterAdapter extends RecyclerView.Adapter {
             // ClassCastException.
             holder.headerView.setImageResource((Integer) item.icon);
         } else {
-            Picasso.with(context).load((String) item.icon).b().a(R.drawable.ic_avatar_def).into(holder.headerView);
+            Picasso.with(context).load((String) item.icon).fit().placeholder(R.drawable.ic_avatar_def).into(holder.headerView);
         }
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(itemClickListener);

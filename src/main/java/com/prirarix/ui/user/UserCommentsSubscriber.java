@@ -32,12 +32,12 @@ class UserCommentsSubscriber implements Observer<List<UserComment>> {
       activity.currentPage = 0;
       activity.adapter.clearComments();
       activity.adapter.setComments(userComments);
-      activity.adapter.notifyDataChanged();
+      activity.adapter.notifyDataSetChanged();
       activity.mSwipeLayout.setRefreshing(false);
     } else {
       activity.currentPage++;
       activity.adapter.setComments(userComments);
-      activity.adapter.notifyDataChanged();
+      activity.adapter.notifyDataSetChanged();
     }
   }
 }

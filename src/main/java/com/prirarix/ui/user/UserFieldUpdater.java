@@ -34,7 +34,7 @@ class UserFieldUpdater implements Observer<Void> {
             Field field = profile.user.getClass().getField(fieldName);
             field.setInt(profile.user, fieldValue);
             UserSession.getInstance().setProfile(profile);
-            EventBus.getDefault().d(new UserProfileHolder(profile));
+            EventBus.getDefault().post(new UserProfileHolder(profile));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -108,7 +108,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs before the crop check, so the picker callback sees every result, including ones
 		// also handled below.
-		c.a.a.d_2.a(requestCode, resultCode, data, this, new AvatarPickCallback(this));
+		photo.picker.result.PhotoResultHandler.handleActivityResult(requestCode, resultCode, data, this, new AvatarPickCallback(this));
 		// 6709: result of the crop screen
 		if (resultCode == RESULT_OK && requestCode == 6709) {
 			// Progress stays up until the upload finishes and the presenter saves the avatar.
@@ -123,7 +123,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(UserProfileHolder holder) {
-    d.a.b_2.b("OnEvent - %s", holder.profile);
+    timber.log.Timber.d("OnEvent - %s", holder.profile);
     // Rebuilds all rows from the new profile; a full refresh is needed because no single row is
     // tracked.
     adapter.setItems(buildItems(holder.profile));
@@ -192,7 +192,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
    * Reads response without a null check, so an upload that returns no JSON body fails here.
    */
   @Override public void complete(String key, ResponseInfo info, JSONObject response) {
-    d.a.b_2.b("upload complete %s - %s", info, response);
+    timber.log.Timber.d("upload complete %s - %s", info, response);
     // The avatar address is the fixed host prefix plus the uploaded key; an empty key gives just
     // the prefix.
     String url = "http://images.example/" + response.optString("key");

@@ -81,7 +81,7 @@ public class UserInfoEditAdapter extends RecyclerView.Adapter {
     mlp = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
     mlp.bottomMargin = item.hasBottomMargin ? ToastUtil.dpToPx(10) : 0;
     // Loads even for text rows; a null url shows the default avatar in the hidden image.
-    Picasso.with(context).load(item.avatarUrl).b().a(R.drawable.ic_avatar_def).into(holder.avatar);
+    Picasso.with(context).load(item.avatarUrl).fit().placeholder(R.drawable.ic_avatar_def).into(holder.avatar);
     if (clickListener != null) {
       holder.itemView.setOnClickListener(clickListener);
     }

@@ -32,10 +32,10 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     UserToken userToken = UserSession.getInstance().getUserToken();
     params.put("UserId", userToken.UserId);
     return userRepository.updateUserInfo(userToken, params)
-        .a(AndroidSchedulers.a())
-        .b(new ShowSaveAction(this))
-        .a(new HideLoadingAction(this))
-        .b(new SaveErrorAction(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new ShowSaveAction(this))
+        .doOnCompleted(new HideLoadingAction(this))
+        .doOnError(new SaveErrorAction(this));
   }
 
   public void saveAge(int age) {
@@ -43,7 +43,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("Age", String.valueOf(age));
 
     saveUserInfo(params)
-        .b(new AgeSaveSubscriber(this, age));
+        .subscribe(new AgeSaveSubscriber(this, age));
   }
 
   public void saveNickName(final String nickName) {
@@ -51,7 +51,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("NickName", nickName);
 
     saveUserInfo(params)
-        .b(new NickNameSaveSubscriber(this, nickName));
+        .subscribe(new NickNameSaveSubscriber(this, nickName));
   }
 
   public void saveGender(final int gender) {
@@ -59,7 +59,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("Gender", String.valueOf(gender));
 
     saveUserInfo(params)
-        .b(new GenderSaveSubscriber(this, gender));
+        .subscribe(new GenderSaveSubscriber(this, gender));
   }
 
   public void saveMarriage(final int marriage) {
@@ -67,7 +67,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("Marriage", String.valueOf(marriage));
 
     saveUserInfo(params)
-        .b(new MarriageSaveSubscriber(this, marriage));
+        .subscribe(new MarriageSaveSubscriber(this, marriage));
   }
 
   public void saveField(final String field, final int value) {
@@ -75,7 +75,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put(field, String.valueOf(value));
 
     saveUserInfo(params)
-        .b(new UserFieldUpdater(this, field, value));
+        .subscribe(new UserFieldUpdater(this, field, value));
   }
 
   public void addRescuer(final Rescuer rescuer) {
@@ -92,7 +92,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("Rescuers", rescuers);
 
     saveUserInfo(params)
-        .b(new RescuersUpdater(this, userProfile, rescuers));
+        .subscribe(new RescuersUpdater(this, userProfile, rescuers));
   }
 
   public void saveAvatar(final String avatar) {
@@ -100,6 +100,6 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     params.put("Avatar", avatar);
 
     saveUserInfo(params)
-        .b(new AvatarSaveSubscriber(this, avatar));
+        .subscribe(new AvatarSaveSubscriber(this, avatar));
   }
 }

@@ -87,14 +87,14 @@ public class UserListActivity extends BaseToolbarActivity {
     return R.layout.user_list_item_layout;
   }
 
-  private void loadData(int offset, boolean isRefresh) {
+  void loadData(int offset, boolean isRefresh) {
     // Any fetch type other than 0 or 1 loads nothing and the spinner stays on.
     switch (fetchType) {
       case 0:
-        presenter.loadUsersByType(offset, 20, isRefresh);
+        presenter.loadUsersByType(20, offset, isRefresh);
         break;
       case 1:
-        presenter.loadUsers(offset, 20, isRefresh);
+        presenter.loadUsers(20, offset, isRefresh);
         break;
     }
   }

@@ -52,7 +52,7 @@ public class UserListAdapter extends BaseRecyclerAdapter {
 	public void bindViewHolder(ViewHolder holder, int position) {
 		User item = (User) items.get(position);
 		// A null avatar url shows the default image.
-		Picasso.with(context).load(item.UserAvatar).b().a(R.drawable.ic_avatar_def).into(holder.avatar);
+		Picasso.with(context).load(item.UserAvatar).fit().placeholder(R.drawable.ic_avatar_def).into(holder.avatar);
 		holder.name.setText(item.UserName);
 		// fans_count is a format string that takes the fan count as its only argument.
 		holder.count.setText(String.format(holder.fans, item.UserFansCount));

@@ -28,7 +28,7 @@ class UserListLoadSubscriber implements Observer<UserList> {
 
     @Override public void onError(Throwable error) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showLoadError(refresh);
+            presenter.getView().finishLoading(refresh);
         }
     }
 }

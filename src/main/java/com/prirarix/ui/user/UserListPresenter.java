@@ -28,15 +28,15 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
 
         // The argument order is page index then count, the reverse of this method's parameters.
         dataService.loadUsers(token, token.UserId, pageIndex, count)
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserListLoadSubscriber(this, requestFresh));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserListLoadSubscriber(this, requestFresh));
     }
 
     public void loadUsersByType(int count, int pageIndex, boolean requestFresh) {
         UserToken token = UserSession.getInstance().getToken();
 
         dataService.loadUsersByType(token, token.UserId, pageIndex, count)
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserListReloadSubscriber(this, requestFresh));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserListReloadSubscriber(this, requestFresh));
     }
 }

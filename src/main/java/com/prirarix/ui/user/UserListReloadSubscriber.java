@@ -27,7 +27,7 @@ class UserListReloadSubscriber implements Observer<UserList> {
 
     @Override public void onError(Throwable error) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showLoadError(refresh);
+            presenter.getView().finishLoading(refresh);
         }
     }
 }

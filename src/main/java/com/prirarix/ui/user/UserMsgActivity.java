@@ -57,8 +57,8 @@ public class UserMsgActivity extends BaseToolbarActivity implements View.OnClick
     // An approve type of 0 means the row needs no action, so nothing is sent.
     if (msgInfo.ApproveType != 0) {
       service.approveMessage(UserSession.getInstance().getUserId(), msgInfo.PartyId)
-          .a(AndroidSchedulers.mainThread())
-          .b(new MessageHandleSubscriber(this, msgInfo));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new MessageHandleSubscriber(this, msgInfo));
     }
   }
 

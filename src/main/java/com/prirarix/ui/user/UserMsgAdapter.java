@@ -39,7 +39,7 @@ public class UserMsgAdapter extends BaseRecyclerAdapter<MsgInfo, UserMsgAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MsgInfo msgInfo = items.get(position);
-        Picasso.with(context).load(msgInfo.SenderAvatar).b().a(R.drawable.ic_avatar_def).into(holder.userAvatar);
+        Picasso.with(context).load(msgInfo.SenderAvatar).fit().placeholder(R.drawable.ic_avatar_def).into(holder.userAvatar);
         holder.userName.setText(msgInfo.SenderName);
         holder.msgTime.setText(AppUtils.formatTimeAgo(msgInfo.CreateDate));
         holder.msgContent.setText(msgInfo.getMessageText());

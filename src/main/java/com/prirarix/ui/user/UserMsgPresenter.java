@@ -25,7 +25,7 @@ public class UserMsgPresenter extends BasePresenter<UserMsgActivity> {
      */
     public void loadMessages() {
         dataService.loadMessages(UserSession.getInstance().getToken())
-                .a(AndroidSchedulers.mainThread())
-                .b(new MessagesLoadSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessagesLoadSubscriber(this));
     }
 }

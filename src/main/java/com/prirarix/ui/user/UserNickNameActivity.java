@@ -39,7 +39,7 @@ public class UserNickNameActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty(nickNameEditText.getText().toString())) {
             ToastUtil.showToast(R.string.hint_input_nick_name);
         } else {
-            EventBus.getDefault().d(new TokenHolder(nickNameEditText.getText().toString()));
+            EventBus.getDefault().post(new TokenHolder(nickNameEditText.getText().toString()));
             finish();
         }
     }

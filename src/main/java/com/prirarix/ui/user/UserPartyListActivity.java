@@ -68,7 +68,7 @@ public class UserPartyListActivity extends BaseToolbarActivity implements View.O
     }
 
     @Override
-    protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults to type 0 when no extra is given, which titles the list as favorites.
         partyType = getIntent().getIntExtra(PARTY_TYPE_EXTRA, 0);
@@ -120,14 +120,14 @@ public class UserPartyListActivity extends BaseToolbarActivity implements View.O
             mSwipeRefreshLayout.setRefreshing(false);
             if (parties != null && !parties.isEmpty()) {
                 pageNo = 0;
-                adapter.clear();
-                adapter.addAll(parties);
+                adapter.clear2();
+                adapter.addAll2(parties);
                 adapter.notifyDataSetChanged();
             }
         } else {
             if (parties != null && !parties.isEmpty()) {
                 pageNo++;
-                adapter.addAll(parties);
+                adapter.addAll2(parties);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -39,7 +39,7 @@ public class UserPartyListAdapter extends BaseRecyclerAdapter<PartyInfo, UserPar
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         PartyInfo partyInfo = items.get(position);
-        Picasso.with(context).load(partyInfo.PartyCover).a(AppUtils.createPlaceholderDrawable()).b().d().into(holder.partyCover);
+        Picasso.with(context).load(partyInfo.PartyCover).placeholder(AppUtils.createPlaceholderDrawable()).fit().centerCrop().into(holder.partyCover);
         holder.partyTitle.setText(partyInfo.getPartyName());
         // The start time is formatted into the party_start_time string resource, which holds the
         // format pattern.

@@ -22,6 +22,6 @@ public class UserPartyListPresenter extends BasePresenter<UserPartyListActivity>
      */
     public void loadParties(int type, int condition, int pageIndex, boolean isRefresh) {
         dataService.getParties(UserSession.getInstance().getUserId(), type, pageIndex, condition)
-                .a(AndroidSchedulers.mainThread()).b(new PartyListSubscriber(this, isRefresh));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new PartyListSubscriber(this, isRefresh));
     }
 }

@@ -45,7 +45,7 @@ public class UserStatusActivity extends BaseToolbarActivity implements View.OnCl
     }
 
     @Override
-    protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserProfile.Info userInfo = UserSession.getInstance().getProfile().user;
         statusLabels = getResources().getStringArray(R.array.status_open_array);

@@ -47,7 +47,7 @@ public class UserTicketActivity extends UserListActivity {
     @Override protected int getLayoutResId() { return R.layout.activity_ticket_layout; }
     @Override protected void setComponent(ActivityComponent component) { component.inject(this); }
 
-    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
 
         // The extra has to be set before super.onCreate, because the base list reads "fetch_type"
         // from the intent while it sets itself up.
@@ -59,7 +59,7 @@ public class UserTicketActivity extends UserListActivity {
 
         // Registration is paired with the unregister in onDestroy, so a finished activity gets no
         // profile events.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         mTicketImage.setImageResource(R.drawable.ic_ticket);
         mTicketTitle.setText(R.string.meal_ticket_title);
@@ -70,7 +70,7 @@ public class UserTicketActivity extends UserListActivity {
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -92,20 +92,20 @@ public class UserTicketActivity extends UserListActivity {
      * Shows a dialog with a single confirm button and no action attached.
      */
     final void showNoTicketDialog() {
-        new AlertDialog.Builder(this).b(R.string.no_ticket)
-                .a(R.string.confirm, null)
-                .c();
+        new AlertDialog.Builder(this).setMessage(R.string.no_ticket)
+                .setPositiveButton(R.string.confirm, null)
+                .show();
     }
 
     /**
      * The fetch type is sent as a string, and each result goes first to the refresh action and
      * then to the give-ticket subscriber.
      */
-    private void loadTickets(int fetchType, int pageIndex) {
+    void loadTickets(int fetchType, int pageIndex) {
         dataService.giveTicket(UserSession.getInstance().getToken(), String.valueOf(fetchType), pageIndex)
-                .a(AndroidSchedulers.mainThread())
-                .b(new TicketRefreshAction(this))
-                .b(new GiveTicketSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new TicketRefreshAction(this))
+                .subscribe(new GiveTicketSubscriber(this));
     }
 
     public void setTicketCount(int count) {

@@ -44,16 +44,16 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
     @Override protected int getLayoutResId() { return R.layout.activity_top_up_layout; }
     @Override protected void setComponent(ActivityComponent component) { component.inject(this); }
 
-    @Override protected void onCreate(@android.support.a.z Bundle savedInstanceState) {
+    @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The amounts are in yuan, and the first one, 10, starts out selected to match the fee
         // label below.
-        adapter.add(10);
-        adapter.add(20);
-        adapter.add(50);
-        adapter.add(100);
-        adapter.add(200);
+        adapter.add2(10);
+        adapter.add2(20);
+        adapter.add2(50);
+        adapter.add2(100);
+        adapter.add2(200);
         adapter.setSelectedPosition(0);
         adapter.setOnItemClickListener(this);
 
@@ -61,7 +61,7 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
         // before, as in "￥20".
         mTopUpFeeText.setText(String.format("%s￥", 10));
 
-        mRecyclerView.a(new DividerDecoration(this));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
     }
@@ -69,9 +69,9 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
     @Override public void onClick(View view) {
         // Finds the adapter position of the clicked row, and the full redraw that follows
         // refreshes every checkbox.
-        int position = mRecyclerView.f(view);
+        int position = mRecyclerView.getChildAdapterPosition(view);
         adapter.setSelectedPosition(position);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         mTopUpFeeText.setText(String.format("￥%s", adapter.getItem(position)));
     }
@@ -87,16 +87,16 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
         // A cancelled or failed payment does nothing, and a successful one reloads the profile so
         // the ticket count changes.
         if (resultCode == RESULT_OK && requestCode == PAY_REQUEST_CODE) {
-            new AlertDialog.Builder(this).b("充值成功")
-                    .a(R.string.confirm, null)
-                    .c();
+            new AlertDialog.Builder(this).setMessage("充值成功")
+                    .setPositiveButton(R.string.confirm, null)
+                    .show();
 
             // Fire and forget: nothing is done with the result here.
-            dataService.refreshProfile(UserSession.getInstance().getToken()).u().a();
+            dataService.refreshProfile(UserSession.getInstance().getToken()).onTerminateDetach().subscribe();
         }
     }
 
-    static class TopUpAdapter extends BaseRecyclerAdapter<Integer> {
+    static class TopUpAdapter extends BaseRecyclerAdapter<Integer, SparseViewHolder> {
         @Inject public TopUpAdapter(@ForApplication Context context) {
             super(context);
         }

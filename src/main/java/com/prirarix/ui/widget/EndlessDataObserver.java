@@ -14,24 +14,24 @@ class EndlessDataObserver extends RecyclerView.AdapterDataObserver {
   @Override
   public void onChanged() {
     super.onChanged();
-    wrapperAdapter.d();
+    wrapperAdapter.notifyDataSetChanged();
   }
 
   @Override
-  public void b(int positionStart, int itemCount) {
-    super.b(positionStart, itemCount);
-    wrapperAdapter.c(positionStart, itemCount);
+  public void onItemRangeInserted(int positionStart, int itemCount) {
+    super.onItemRangeInserted(positionStart, itemCount);
+    wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
   }
 
   @Override
-  public void c(int positionStart, int itemCount) {
-    super.c(positionStart, itemCount);
-    wrapperAdapter.d(positionStart, itemCount);
+  public void onItemRangeRemoved(int positionStart, int itemCount) {
+    super.onItemRangeRemoved(positionStart, itemCount);
+    wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
   }
 
   @Override
-  public void a(int position, int count) {
-    super.a(position, count);
-    wrapperAdapter.a(position, count);
+  public void onItemRangeChanged(int position, int count) {
+    super.onItemRangeChanged(position, count);
+    wrapperAdapter.notifyItemRangeChanged(position, count);
   }
 }

@@ -57,7 +57,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
 
   public EndlessRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    a(scrollListener);
+    addOnScrollListener(scrollListener);
   }
 
   public void setEnableLoadMore(boolean enableLoadMore) {
@@ -66,9 +66,9 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
         if (getAdapter() != null) {
           throw new RuntimeException("Call before setAdapter");
         }
-        a(scrollListener);
+        addOnScrollListener(scrollListener);
       } else {
-        b(scrollListener);
+        removeOnScrollListener(scrollListener);
       }
       loadMoreEnabled = enableLoadMore;
     }
@@ -111,7 +111,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
           try {
             Field field = layoutParams.getClass().getDeclaredField("mSpanSize");
             field.setAccessible(true);
-            field.set(layoutParams, ((GridLayoutManager) layout).c());
+            field.set(layoutParams, ((GridLayoutManager) layout).getSpanCount());
           } catch (NoSuchFieldException e) {
             e.printStackTrace();
           } catch (IllegalAccessException e) {
@@ -215,8 +215,8 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
   private boolean addFooter() {
     if (hasWrapperAdapter() && !isFooterAttached()) {
       wrapperAdapter.setFooterView(footerView);
-      final int footerIndex = wrapperAdapter.a() - 1;
-      wrapperAdapter.d(footerIndex);
+      final int footerIndex = wrapperAdapter.getItemCount() - 1;
+      wrapperAdapter.notifyItemInserted(footerIndex);
       return true;
     }
     return false;
@@ -226,8 +226,8 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
     if (hasWrapperAdapter() && isFooterAttached()) {
       state = STATE_HIDDEN;
       wrapperAdapter.clearFooter();
-      final int footerIndex = wrapperAdapter.a() - 1;
-      wrapperAdapter.e(footerIndex);
+      final int footerIndex = wrapperAdapter.getItemCount() - 1;
+      wrapperAdapter.notifyItemRemoved(footerIndex);
       return true;
     }
     return false;
@@ -373,18 +373,18 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
 
       switch (layoutType) {
         case LAYOUT_LINEAR:
-          lastVisibleItem = ((LinearLayoutManager) layoutManager).s();
+          lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
           break;
         case LAYOUT_GRID:
-          lastVisibleItem = ((GridLayoutManager) layoutManager).s();
+          lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
           break;
         case LAYOUT_STAGGERED:
           StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager)
               layoutManager;
           if (lastPositions == null) {
-            lastPositions = new int[manager.e()];
+            lastPositions = new int[manager.getSpanCount()];
           }
-          manager.c(lastPositions);
+          manager.findLastVisibleItemPositions(lastPositions);
           lastVisibleItem = findMax(lastPositions);
           break;
         default:
@@ -398,8 +398,8 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
       scrollState = newState;
       if (loadMoreListener != null) {
         final LayoutManager layoutManager = recyclerView.getLayoutManager();
-        final int totalItemCount = layoutManager.D();
-        int loadMoreFromPosition = layoutManager.R();
+        final int totalItemCount = layoutManager.getChildCount();
+        int loadMoreFromPosition = layoutManager.getItemCount();
         // The slop is only applied when it does not go below zero
         final int slopPosition = loadMoreFromPosition - Math.max(0, loadMoreSlop);
         if (slopPosition >= 0) {
@@ -436,7 +436,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
     public WrapperAdapter(T adapter) {
       wrappedAdapter = adapter;
       dataObserver = new EndlessDataObserver(this);
-      adapter.a(dataObserver);
+      adapter.registerAdapterDataObserver(dataObserver);
     }
 
     public boolean isFooterView(@NonNull View footerView) {
@@ -455,33 +455,33 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
 
     public void unregisterDataObserver() {
       if (dataObserver != null && wrappedAdapter != null) {
-        wrappedAdapter.b(dataObserver);
+        wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
       }
     }
 
     @Override
-    public int a(int position) {
-      return position < wrappedAdapter.a() ?
-          wrappedAdapter.a(position) : FOOTER_VIEW_TYPE;
+    public int getItemViewType(int position) {
+      return position < wrappedAdapter.getItemCount() ?
+          wrappedAdapter.getItemViewType(position) : FOOTER_VIEW_TYPE;
     }
 
     @Override
-    public ViewHolder a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return viewType == FOOTER_VIEW_TYPE ?
-          new FooterViewHolder(this, footerView) : wrappedAdapter.a(parent, viewType);
+          new FooterViewHolder(this, footerView) : wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(ViewHolder viewHolder, int position) {
-      if (position < wrappedAdapter.a()) {
-        wrappedAdapter.a(viewHolder, position);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+      if (position < wrappedAdapter.getItemCount()) {
+        wrappedAdapter.onBindViewHolder(viewHolder, position);
       }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
       int frameCount = 0;
-      int size = wrappedAdapter.a();
+      int size = wrappedAdapter.getItemCount();
       if (footerView != null) {
         frameCount = 1;
       }
@@ -505,7 +505,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
       this.superState = superState == EMPTY_STATE ? null : superState;
     }
 
-    private SavedState(Parcel in) {
+    SavedState(Parcel in) {
       Parcelable superState = in.readParcelable(RecyclerView.class.getClassLoader());
       this.superState = superState == null ? EMPTY_STATE : superState;
       state = in.readInt();

@@ -1,0 +1,7 @@
+package com.prirarix.ui.base;
+
+/**
+ * Marker for views a presenter drives.
+ */
+public interface MvpView {
+}
