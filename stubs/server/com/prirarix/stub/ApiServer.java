@@ -28,15 +28,14 @@ import com.prirarix.data.model.UserList;
 import com.prirarix.data.model.UserProfile;
 import com.prirarix.data.model.UserToken;
 import com.prirarix.geo.AppUtils;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -94,27 +93,37 @@ public class ApiServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
-    private HttpServer http;
+    private ServerSocket socket;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         ApiServer server = new ApiServer();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in: -Dprirarix.api.url=" + server.baseUrl());
+        Thread.currentThread().join();
     }
 
     public void start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/api/", this::api);
-        http.createContext("/", this::upload);
-        http.start();
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    new Thread(() -> serve(client)).start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "api-stand-in");
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    public void stop() {
-        http.stop(0);
+    public void stop() throws IOException {
+        socket.close();
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/api/";
     }
 
     /** The last code sent to this phone (the stand-in's SMS). */
@@ -126,11 +135,39 @@ public class ApiServer {
         return files.get(key);
     }
 
-    // ---- HTTP ----
+    // ---- HTTP (plain sockets: the Qiniu SDK wants the header name "X-Reqid" exactly as written) ----
 
-    private void api(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring("/api/".length());
-        PostData post = gson.fromJson(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), PostData.class);
+    /** One request per connection: request line, headers, Content-Length body. */
+    private void serve(Socket client) {
+        try (Socket c = client) {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()));
+            String path = line(in).split(" ")[1].split("\\?")[0];
+            Map<String, String> headers = new HashMap<>();
+            for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                headers.put(h.substring(0, h.indexOf(':')).trim().toLowerCase(), h.substring(h.indexOf(':') + 1).trim());
+            }
+            byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+            in.readFully(body);
+            String reqId = UUID.randomUUID().toString();
+            String json = path.startsWith("/api/") ? api(path.substring(5), body) : upload(headers.get("content-type"), body);
+            byte[] out = json.getBytes(StandardCharsets.UTF_8);
+            String head = "HTTP/1.1 " + (json.startsWith("{\"error\"") ? "400 Bad Request" : "200 OK") + "\r\nContent-Type: application/json; charset=utf-8"
+                    + "\r\nContent-Length: " + out.length + "\r\nConnection: close\r\nX-Reqid: " + reqId + "\r\n\r\n";
+            c.getOutputStream().write(head.getBytes(StandardCharsets.ISO_8859_1));
+            c.getOutputStream().write(out);
+        } catch (IOException | RuntimeException broken) {
+            broken.printStackTrace();
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) if (b != '\r') sb.append((char) b);
+        return sb.toString();
+    }
+
+    private String api(String path, byte[] body) {
+        PostData post = gson.fromJson(new String(body, StandardCharsets.UTF_8), PostData.class);
         ApiResponse<Object> r = new ApiResponse<>();
         r.Command = post == null ? null : post.command;
         synchronized (this) {
@@ -148,17 +185,13 @@ public class ApiServer {
                 r.ErrorDes = f.getMessage();
             }
         }
-        send(ex, 200, gson.toJson(r), null);
+        return gson.toJson(r);
     }
 
     /** Qiniu form upload: multipart fields token, key (optional), file; answers key and hash. */
-    private void upload(HttpExchange ex) throws IOException {
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (!"POST".equals(ex.getRequestMethod()) || type == null || !type.contains("boundary=")) {
-            send(ex, 404, "{\"error\":\"not found\"}", null);
-            return;
-        }
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+    private String upload(String type, byte[] raw) {
+        if (type == null || !type.contains("boundary=")) return "{\"error\":\"not a form upload\"}";
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         Map<String, String> fields = new HashMap<>();
         for (String part : body.split(boundary)) {
@@ -170,8 +203,7 @@ public class ApiServer {
                     value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         if (fields.get("file") == null || fields.get("token") == null || fields.get("token").isEmpty()) {
-            send(ex, 400, "{\"error\":\"file or token missing\"}", UUID.randomUUID().toString());
-            return;
+            return "{\"error\":\"file or token missing\"}";
         }
         byte[] bytes = fields.get("file").getBytes(StandardCharsets.ISO_8859_1);
         String hash = hex(bytes);
@@ -182,24 +214,7 @@ public class ApiServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("key", key);
         answer.addProperty("hash", hash);
-        send(ex, 200, answer.toString(), UUID.randomUUID().toString());
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int status, String json, String reqId) throws IOException {
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        if (reqId != null) ex.getResponseHeaders().set("X-Reqid", reqId);
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return answer.toString();
     }
 
     private static String hex(byte[] bytes) {

@@ -19,19 +19,22 @@ public class UserSession {
 
     private static UserSession instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
     private UserToken token;
     private UserProfile profile;
 
     private UserSession(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         token = gson.fromJson(prefs.getString(KEY_TOKEN, null), UserToken.class);
         profile = gson.fromJson(prefs.getString(KEY_PROFILE, null), UserProfile.class);
     }
 
     public static synchronized UserSession getInstance() {
-        if (instance == null) {
+        // 每个 Application 实例（如每次测试）读取自己的 SharedPreferences
+        if (instance == null || instance.context != FqApplication.getInstance()) {
             instance = new UserSession(FqApplication.getInstance());
         }
         return instance;

@@ -36,12 +36,11 @@ public class DataManagerTest {
         server = new ApiServer();
         server.start(0);
         System.setProperty("prirarix.api.url", server.baseUrl());
-        UserSession.getInstance().logout();
         dataManager = FqApplication.getInstance().getAppComponent().getDataManager();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("prirarix.api.url");
     }

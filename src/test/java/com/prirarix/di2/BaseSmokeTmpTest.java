@@ -37,6 +37,11 @@ public class BaseSmokeTmpTest {
     Intent i = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("phone", "13800000000").putExtra("auth_type", AuthType.FORGET_PASSWORD);
     RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, i).setup().get();
     assertNotNull(a.getToolbar());
+    android.widget.TextView b = (android.widget.TextView) a.findViewById(com.prirarix.R.id.register_get_code_btn);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertFalse(b.isEnabled()); assertEquals("59s", b.getText().toString());
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(62, java.util.concurrent.TimeUnit.SECONDS);
+    assertTrue(b.isEnabled());
   }
   @Test public void auth() {
     Intent i = new Intent(RuntimeEnvironment.getApplication(), AccountAuthActivity.class).putExtra("auth_type", AuthType.FORGET_PASSWORD);
@@ -46,12 +51,16 @@ public class BaseSmokeTmpTest {
     Robolectric.buildActivity(MainActivity.class).setup().get();
   }
   @Test public void home() {
+    com.prirarix.data.UserSession.getInstance().setToken(new com.prirarix.data.model.UserToken(1, "t"));
     HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    assertEquals(null, a.getSupportActionBar().getTitle());
     a.findViewById(com.prirarix.R.id.home_tab_user).performClick();
     a.findViewById(com.prirarix.R.id.home_tab_money).performClick();
+    assertEquals("钱包", a.getSupportActionBar().getTitle());
     a.findViewById(com.prirarix.R.id.home_tab_map).performClick();
   }
   @Test public void around() {
+    com.prirarix.data.UserSession.getInstance().setToken(new com.prirarix.data.model.UserToken(1, "t"));
     Intent i = new Intent(RuntimeEnvironment.getApplication(), AroundPartyActivity.class).putExtra("center", new com.amap.api.maps2d.model.LatLng(30, 120));
     Robolectric.buildActivity(AroundPartyActivity.class, i).setup().get();
   }

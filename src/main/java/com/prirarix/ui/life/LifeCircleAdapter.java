@@ -43,7 +43,7 @@ public class LifeCircleAdapter extends BaseRecyclerAdapter<LifeCircle, LifeCircl
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     LifeCircle item = items.get(position);
-    loadImage(item.UserAvatar, R.drawable.life_avatar_def, holder.avatar);
+    loadImage(item.UserAvatar, R.drawable.ic_avatar_def, holder.avatar);
     holder.name.setText(item.UserText);
     holder.time.setText(AppUtils.formatTimeAgo(item.CreateDate));
     holder.content.setText(item.Text);

@@ -60,7 +60,7 @@ public class LifeCircleFragment extends BaseFragment implements View.OnClickList
     super.onViewCreated(view, savedInstanceState);
     adapter.setOnItemClickListener(this);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    mRecyclerView.setLoadFailedText(R.string.life_load_failed);
+    mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.setOnLadingMoreListener(() -> {
       presenter.loadLifeCircles(pageIndex + 1);

@@ -41,7 +41,7 @@ public class LifeCommentAdapter
     LifeCircleComment item = items.get(position);
     // Picasso refuses an empty path, so an empty avatar url shows the placeholder.
     Picasso.with(context).load(TextUtils.isEmpty(item.UserAvatar) ? null : item.UserAvatar)
-        .placeholder(R.drawable.life_avatar_def).into(holder.avatar);
+        .placeholder(R.drawable.ic_avatar_def).into(holder.avatar);
     holder.name.setText(item.UserText);
     holder.time.setText(AppUtils.formatTimeAgo(item.CreateDate));
     holder.content.setText(item.Text);

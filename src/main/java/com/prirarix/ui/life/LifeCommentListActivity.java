@@ -69,7 +69,7 @@ public class LifeCommentListActivity extends BaseToolbarActivity {
     setTitle(R.string.life_comments);
     postId = getIntent().getIntExtra(EXTRA_POST_ID, 0);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mRecyclerView.setLoadFailedText(R.string.life_load_failed);
+    mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.setOnLadingMoreListener(() -> {
       presenter.loadComments(postId, pageIndex + 1);

@@ -116,10 +116,9 @@ public class RegisterActivity extends BaseToolbarActivity {
      */
     @SuppressWarnings("unchecked")
     void startCountdown() {
-        countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
+        countdown = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(61)
                 .map(new LongToIntFunc(this))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthCodeCountdownAction(this));
     }
 

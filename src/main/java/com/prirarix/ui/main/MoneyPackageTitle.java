@@ -6,7 +6,7 @@ import com.prirarix.ui.base.BaseFragment;
 /**
  * Fragment whose only job is to supply the money package title.
  */
-class MoneyPackageTitle extends BaseFragment {
+public class MoneyPackageTitle extends BaseFragment {
 	final HomeActivity activity2;
 
 	MoneyPackageTitle(final HomeActivity activity2) {
