@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.prirarix.FqApplication;
+import com.prirarix.AppTestBase;
 import com.prirarix.data.api.ServerException;
 import com.prirarix.data.model.Dishes;
 import com.prirarix.data.model.PartyInfo;
 import com.prirarix.data.model.UserProfile;
 import com.prirarix.data.model.UserToken;
-import com.prirarix.stub.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,29 +21,17 @@ import java.util.List;
 import java.util.Map;
 
 /** DataManager through the app's own graph (AppModule -> ApiService -> Retrofit) against the API stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class DataManagerTest {
+public class DataManagerTest extends AppTestBase {
 
-    private ApiServer server;
     private DataManager dataManager;
 
     @Before
-    public void setUp() throws Exception {
-        server = new ApiServer();
-        server.start(0);
-        System.setProperty("prirarix.api.url", server.baseUrl());
-        dataManager = FqApplication.getInstance().getAppComponent().getDataManager();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        System.clearProperty("prirarix.api.url");
+    public void setUp() {
+        dataManager = dataManager();
     }
 
     private UserToken register(String phone, String password) {
-        dataManager.sendVerifyCode(phone).toBlocking().single();
-        return dataManager.register(phone, server.verifyCode(phone), password).toBlocking().single();
+        return signUp(phone, password);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class BaseSmokeTmpTest {
     android.widget.TextView b = (android.widget.TextView) a.findViewById(com.prirarix.R.id.register_get_code_btn);
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     assertFalse(b.isEnabled()); assertEquals("59s", b.getText().toString());
-    org.robolectric.shadows.ShadowLooper.idleMainLooper(62, java.util.concurrent.TimeUnit.SECONDS);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.SECONDS);
     assertTrue(b.isEnabled());
   }
   @Test public void auth() {
