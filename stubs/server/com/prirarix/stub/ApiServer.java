@@ -527,6 +527,7 @@ public class ApiServer {
             p.Latitiude = p.LocationLatitude;
             p.Logitude = p.LocationLongitude;
             p.PartyStatusDetail = PartyInfo.STATE_NO_APPLY;
+            me.info.CreditTicketCount++; // publishing earns the credit ticket a cheaper-meal party asks of its guests
             if (p.Dishes != null) for (Dishes dish : p.Dishes) dish.DishId = nextId++;
             parties.put(p.PartyId, p);
             AddPartyResult r = new AddPartyResult();

@@ -6,7 +6,7 @@ import com.prirarix.geo.ToastUtil;
 import rx.Observer;
 
 /**
- * Only hides the progress indicator. onNext ignores the party info it receives.
+ * Shows the loaded party on the view and hides the progress indicator.
  */
 class PartyInfoSubscriber implements Observer<PartyInfo> {
     final PartyDetailPresenter presenter;
@@ -33,6 +33,8 @@ class PartyInfoSubscriber implements Observer<PartyInfo> {
 
     @Override
     public void onNext(PartyInfo partyInfo) {
-
+        if (presenter.isViewAttached()) {
+            presenter.getView().showPartyInfo(partyInfo);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.prirarix.ui.party;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.prirarix.geo.ToastUtil;
@@ -9,7 +10,7 @@ import rx.functions.Action1;
 
 /**
  * Receives the raw string returned by the Alipay pay call and shows a toast that matches its
- * status.
+ * status; a paid order returns RESULT_OK to the caller.
  */
 class PayResultAction implements Action1 {
 
@@ -31,6 +32,7 @@ class PayResultAction implements Action1 {
         // including null, counts as failure.
         if (TextUtils.equals(resultInfo, "9000")) {
             ToastUtil.show("支付成功");
+            activity.setResult(Activity.RESULT_OK);
         } else {
             if (TextUtils.equals(resultInfo, "8000")) {
                 ToastUtil.show("支付结果确认中");
