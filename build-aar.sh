@@ -7,7 +7,7 @@ target=${1:-target}
 top=$(pwd)
 unpacked=$target/aars-unpacked
 gen=$target/generated-sources/r
-mkdir -p "$unpacked" "$target/classes" "$gen"
+mkdir -p "$unpacked" "$target/classes" "$gen" "$target/assets"
 res_args=()
 packages=()
 for aar in "$target"/aars/*.aar; do
@@ -33,7 +33,7 @@ mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_resources=$top/src/main/res
-android_merged_assets=$top/src/main/assets
+android_merged_assets=$(cd "$target" && pwd)/assets
 android_resource_apk=$(cd "$target" && pwd)/resources.ap_
 android_custom_package=com.prirarix
 PROPS
