@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks every aar that Maven copied into target/aars: its classes go to target/classes (so javac
-# and Robolectric see them), its res to the aapt run that makes com.prirarix.R, each library's R
-# and the resources apk. Writes Robolectric's test_config.properties. Called by the pom (antrun).
+# and Robolectric see them), its res and assets to the aapt run that makes com.prirarix.R, each
+# library's R and the resources apk. Writes Robolectric's test_config.properties. Called by the pom.
 set -euo pipefail
 target=${1:-target}
 top=$(pwd)
@@ -21,11 +21,12 @@ for aar in "$target"/aars/*.aar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
   done
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$target/assets/"; fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A "$target/assets" \
   --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_"

@@ -4,11 +4,16 @@ import com.prirarix.data.DataManager;
 import com.prirarix.data.model.UserToken;
 import com.prirarix.stub.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 /** Starts the API stand-in on a free loopback port and points the app at it, as a run would. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +23,16 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's click debounce is one static flag, turned back on by a post that a test
+        // ending right after a click drops; each test starts with clicks enabled.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The default EventBus outlives a test: its screens stay subscribed, and its main-thread
+        // poster waits forever on a message that the last test's looper dropped. A new one each test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new ApiServer();
         server.start(0);
         System.setProperty("prirarix.api.url", server.baseUrl());

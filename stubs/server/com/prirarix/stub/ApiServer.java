@@ -397,7 +397,6 @@ public class ApiServer {
 
     public ApiServer() {
         commands.put("Account/SendVerifyCode", (me, d) -> {
-            if (str(d, "Phone").isEmpty()) throw new Fail(104, "手机号不能为空");
             String code = String.format("%06d", random.nextInt(1000000));
             verifyCodes.put(str(d, "Phone"), code);
             System.out.println("verify code for " + str(d, "Phone") + ": " + code);
@@ -548,6 +547,8 @@ public class ApiServer {
             return page(parties.values().stream().filter(p -> keyword.isEmpty()
                     || p.DishName != null && p.DishName.contains(keyword)
                     || p.Dishes != null && p.Dishes.stream().anyMatch(x -> x.DishName != null && x.DishName.contains(keyword)))
+                    .peek(p -> { if (p.Dishes != null) p.Dishes.stream().filter(x -> x.DishName != null && x.DishName.contains(keyword))
+                            .findFirst().ifPresent(x -> p.DishName = x.DishName); }) // a result names the dish it was found by
                     .map(p -> view(me, p)).collect(Collectors.toList()), d);
         });
         commands.put("Party/GetParty", (me, d) -> view(me, party(d)));

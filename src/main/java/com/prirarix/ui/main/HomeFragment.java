@@ -206,6 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (mLocationMarker != null)
         {
             mLocationMarker.remove();
+            mLocationMarker = null;
         }
 
         if (aMap != null)

@@ -115,6 +115,7 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 
 	@Override public void complete(String key, ResponseInfo info, JSONObject response) {
 		dismissProgress();
+		if (response == null) return; // a failed upload delivers no response
 		// The stored URL is the fixed prefix plus the "key" field of the upload response; a
 		// response without that field gives the bare prefix.
 		photoAdapter.add("http://cdn.example/" + response.optString("key"));

@@ -111,7 +111,8 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
     @Override protected void onResume() {
         super.onResume();
         adapter.clear2();
-        adapter.addAll2(PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION));
+        if (PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION) != null)
+            adapter.addAll2(PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION));
         adapter.notifyDataSetChanged();
     }
 

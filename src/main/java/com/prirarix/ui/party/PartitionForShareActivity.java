@@ -56,7 +56,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
     @Override public void onClick(View v) {
         if (v.getId() == R.id.patition_add) {
             AddDishesActivity.start(this, 1);
-        } else if (v.getId() == R.id.item_arrow) {
+        } else if (v.getId() == R.id.dishes_del) {
             if (v.getTag() instanceof Dishes) {
                 PartyDraftManager.getInstance().removeDish((Dishes) v.getTag());
                 adapter.remove((Dishes) v.getTag());
@@ -84,7 +84,8 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
         dishes.DishType = 4;
         dishes.DishName = "做饭";
         adapter.add2(dishes);
-        adapter.addAll2(PartyDraftManager.getInstance().getMaterialDishes());
+        if (PartyDraftManager.getInstance().getMaterialDishes() != null)
+            adapter.addAll2(PartyDraftManager.getInstance().getMaterialDishes());
         adapter.notifyDataSetChanged();
     }
 

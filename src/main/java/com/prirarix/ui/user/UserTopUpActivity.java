@@ -57,9 +57,8 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
         adapter.setSelectedPosition(0);
         adapter.setOnItemClickListener(this);
 
-        // This initial label puts the currency sign after the number, while onClick puts it
-        // before, as in "￥20".
-        mTopUpFeeText.setText(String.format("%s￥", 10));
+        // The currency sign goes before the number, as in onClick: "￥20".
+        mTopUpFeeText.setText(String.format("￥%s", 10));
 
         mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -3,16 +3,19 @@ package com.prirarix.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prirarix.AppTestBase;
@@ -22,17 +25,22 @@ import com.prirarix.data.model.PartyInfo;
 import com.prirarix.data.model.UserProfile;
 import com.prirarix.data.model.UserToken;
 import com.prirarix.ui.main.HomeActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs 19-22: user center, user detail, profile edit, role statuses and rescuers. */
 public class UserProfileJobsTest extends AppTestBase {
@@ -109,7 +117,7 @@ public class UserProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job21EditNickNameGenderBirthdayMarriage() {
+    public void job21EditNickNameGenderMarriage() {
         UserToken me = signUp("13900000022", "secret");
         dataManager().getUserProfile(me).toBlocking().single();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
@@ -138,6 +146,25 @@ public class UserProfileJobsTest extends AppTestBase {
         assertEquals("女", text(edit, R.id.item_user_edit_gender, R.id.item_sub_title));
     }
 
+    /** The date picker sets its font from the library's assets: NATIVE graphics reads them from the resource apk. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job21BirthdayGivesAge() {
+        UserToken me = signUp("13900000025", "secret");
+        dataManager().getUserProfile(me).toBlocking().single();
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        edit.findViewById(R.id.item_user_edit_age).performClick();
+        edit.getFragmentManager().executePendingTransactions();
+        DatePickerDialog birthday = (DatePickerDialog) edit.getFragmentManager().findFragmentByTag("");
+        birthday.onYearSelected(1996);
+        birthday.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
+        settle();
+
+        int age = Calendar.getInstance().get(Calendar.YEAR) - 1996;
+        assertEquals(age, onServer(me, me.UserId).Age);
+        assertEquals(String.valueOf(age), text(edit, R.id.item_user_edit_age, R.id.item_sub_title));
+    }
+
     @Test
     public void job21AvatarPickedAndCroppedThenUploadStopsAtSdk() throws Exception {
         UserToken me = signUp("13900000023", "secret");
@@ -159,8 +186,62 @@ public class UserProfileJobsTest extends AppTestBase {
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(photo.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
-        settle();
 
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.uploading_picture), shadowOf(progress).getMessage().toString());
+        // The token's key is hidden (empty): the SDK refuses the upload and answers without a
+        // response body, which complete() reads without a check.
+        try {
+            settle();
+            fail("upload went through");
+        } catch (NullPointerException expected) {
+        }
         assertEquals(null, onServer(me, me.UserId).Avatar);
+    }
+
+    @Test
+    public void job22ApplyForRoleAndAddRescuerFromSettings() {
+        UserToken me = signUp("13900000024", "secret");
+        Map<String, Object> opened = new HashMap<>();
+        opened.put("OrgnizerStatus", 1);
+        dataManager().updateUserInfo(me, opened).toBlocking().lastOrDefault(null);
+        dataManager().getUserProfile(me).toBlocking().single();
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+
+        settings.findViewById(R.id.item_setting_status_apply).performClick();
+        UserStatusActivity status = next(settings, UserStatusActivity.class);
+        ViewGroup roles = (ViewGroup) status.findViewById(R.id.user_status);
+        assertEquals(5, roles.getChildCount());
+        TextView participant = (TextView) roles.getChildAt(0).findViewById(R.id.status_flag);
+        TextView organizer = (TextView) roles.getChildAt(1).findViewById(R.id.status_flag);
+        assertEquals("已开通", organizer.getText().toString());
+        assertFalse(organizer.hasOnClickListeners());
+        assertEquals("申请", participant.getText().toString());
+        participant.performClick();
+        settle();
+        assertEquals("审核中", participant.getText().toString());
+        assertEquals(2, onServer(me, me.UserId).ParticipantStatus);
+        assertEquals(2, UserSession.getInstance().getProfile().user.ParticipantStatus);
+
+        settings.findViewById(R.id.item_setting_bind_rescuer_phone).performClick();
+        UserBindRescuerActivity rescuers = next(settings, UserBindRescuerActivity.class);
+        shadowOf(rescuers).clickMenuItem(R.id.add_rescuer);
+        settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.bind_phone_nick_name_edit_text)).setText("妈妈");
+        ((TextView) dialog.findViewById(R.id.bind_phone_edit_text)).setText("13800000000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        // the phone check's pattern is hidden: only what it accepts (the empty text) passes
+        assertTrue(dialog.isShowing());
+        assertEquals(settings.getString(R.string.invalid_phone_number), ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.bind_phone_edit_text)).setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertEquals("妈妈", onServer(me, me.UserId).Rescuers.get(0).RescuerName);
+        RecyclerView list = (RecyclerView) rescuers.findViewById(R.id.user_center_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("妈妈", ((TextView) rescuers.findViewById(R.id.rescuer_name)).getText().toString());
     }
 }
