@@ -193,6 +193,10 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
    */
   @Override public void complete(String key, ResponseInfo info, JSONObject response) {
     timber.log.Timber.d("upload complete %s - %s", info, response);
+    if (response == null) { // a failed upload delivers no response
+      dismissProgress();
+      return;
+    }
     // The avatar address is the fixed host prefix plus the uploaded key; an empty key gives just
     // the prefix.
     String url = "http://images.example/" + response.optString("key");

@@ -3,7 +3,6 @@ package com.prirarix.ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -166,7 +165,7 @@ public class UserProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job21AvatarPickedAndCroppedThenUploadStopsAtSdk() throws Exception {
+    public void job21AvatarPickedAndCroppedThenUploadRefusedBySdk() throws Exception {
         UserToken me = signUp("13900000023", "secret");
         dataManager().getUserProfile(me).toBlocking().single();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
@@ -190,12 +189,9 @@ public class UserProfileJobsTest extends AppTestBase {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(edit.getString(R.string.uploading_picture), shadowOf(progress).getMessage().toString());
         // The token's key is hidden (empty): the SDK refuses the upload and answers without a
-        // response body, which complete() reads without a check.
-        try {
-            settle();
-            fail("upload went through");
-        } catch (NullPointerException expected) {
-        }
+        // response body; the progress closes and nothing is saved.
+        settle();
+        assertFalse(progress.isShowing());
         assertEquals(null, onServer(me, me.UserId).Avatar);
     }
 
