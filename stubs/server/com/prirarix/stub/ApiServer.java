@@ -87,6 +87,8 @@ public class ApiServer {
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<Integer, PartyInfo> parties = new LinkedHashMap<>();
+    /** By party id: the guests the organizer approved, and the guests who commented the organizer. */
+    private final Map<Integer, Set<Integer>> approved = new HashMap<>(), commented = new HashMap<>();
     private final List<MsgInfo> messages = new ArrayList<>();
     private final List<UserComment> userComments = new ArrayList<>();
     private final Map<Integer, Post> posts = new LinkedHashMap<>();
@@ -184,8 +186,8 @@ public class ApiServer {
                 r.ErrorId = f.id;
                 r.ErrorDes = f.getMessage();
             }
+            return gson.toJson(r); // while locked: the answer is computed for this asker
         }
-        return gson.toJson(r);
     }
 
     /** Qiniu form upload: multipart fields token, key (optional), file; answers key and hash. */
@@ -303,6 +305,7 @@ public class ApiServer {
         a.info.BindPhone = phone;
         a.info.JoinDate = now();
         a.info.TicketCount = START_TICKETS;
+        a.info.Rescuers = new ArrayList<>();
         accounts.put(a.info.UserId, a);
         return a;
     }
@@ -353,9 +356,27 @@ public class ApiServer {
         return category == 1 ? p.PartyType <= 2 : category == 2 ? p.PartyType == 3 : category != 3 || p.PartyType == 4;
     }
 
+    private static Set<Integer> of(Map<Integer, Set<Integer>> byParty, int partyId) {
+        return byParty.computeIfAbsent(partyId, k -> new HashSet<>());
+    }
+
     private PartyInfo view(Account me, PartyInfo p) {
+        int id = me.info.UserId;
         p.JoinedCount = p.getJoinedMemberCount();
-        p.Joined = isMember(p, me.info.UserId);
+        p.Joined = isMember(p, id);
+        boolean begun = p.BeginTime.compareTo(now()) <= 0; // both "yyyy-MM-dd HH:mm:ss"
+        boolean ok = of(approved, p.PartyId).contains(id);
+        if (p.OrgnizerId == id) {
+            p.PartyStatusDetail = begun ? PartyInfo.STATE_COMPLETE : PartyInfo.STATE_NO_COMPLETE;
+        } else if (p.Joined && !begun) {
+            p.PartyStatusDetail = ok ? PartyInfo.STATE_WAITING_BEGIN : PartyInfo.STATE_WAITING_CONFIRM;
+        } else if (p.Joined) {
+            p.PartyStatusDetail = of(commented, p.PartyId).contains(id) ? PartyInfo.STATE_HAS_COMMENT
+                    : ok ? PartyInfo.STATE_NO_COMMENT : PartyInfo.STATE_HAS_END;
+        } else {
+            p.PartyStatusDetail = begun ? PartyInfo.STATE_HAS_END
+                    : p.MemberCount > 0 && p.JoinedCount >= p.MemberCount ? PartyInfo.STATE_HAS_FILL : PartyInfo.STATE_NO_APPLY;
+        }
         return p;
     }
 
@@ -513,7 +534,7 @@ public class ApiServer {
         commands.put("Message/ApproveJoin", (me, d) -> {
             PartyInfo p = party(d);
             if (p.OrgnizerId != me.info.UserId) throw new Fail(202, "只有发起者可以同意");
-            p.PartyStatusDetail = PartyInfo.STATE_WAITING_BEGIN;
+            if (p.Members != null) for (User u : p.Members) of(approved, p.PartyId).add(u.UserId); // the guests who applied so far
             return null;
         });
         commands.put("Party/AddParty", (me, d) -> {
@@ -525,7 +546,6 @@ public class ApiServer {
             p.CreateTime = now();
             p.Latitiude = p.LocationLatitude;
             p.Logitude = p.LocationLongitude;
-            p.PartyStatusDetail = PartyInfo.STATE_NO_APPLY;
             me.info.CreditTicketCount++; // publishing earns the credit ticket a cheaper-meal party asks of its guests
             if (p.Dishes != null) for (Dishes dish : p.Dishes) dish.DishId = nextId++;
             parties.put(p.PartyId, p);
@@ -557,15 +577,18 @@ public class ApiServer {
             if (p.OrgnizerId == me.info.UserId) throw new Fail(204, "不能加入自己发起的饭局");
             if (isMember(p, me.info.UserId)) throw new Fail(205, "已经加入该饭局");
             if (p.MemberCount > 0 && p.getJoinedMemberCount() >= p.MemberCount) throw new Fail(206, "人数已满");
+            if (p.PartyType <= 1 && me.info.CreditTicketCount < 1) throw new Fail(208, "信用饭票不足");
+            if (p.PartyType == 2 && me.info.TicketCount < p.NeedTicket) throw new Fail(108, "饭票不足");
+            if (p.PartyType <= 1) me.info.CreditTicketCount--; // a cheaper-meal invite or share costs one credit ticket
+            if (p.PartyType == 2) me.info.TicketCount -= p.NeedTicket;
             if (p.Members == null) p.Members = new ArrayList<>();
             p.Members.add(user(me));
             message(p.OrgnizerId, me, p.PartyId, 1);
             return null;
         });
         commands.put("Party/ChooseDish", (me, d) -> {
-            List<Dishes> all = new ArrayList<>();
-            for (PartyInfo p : parties.values()) if (p.Dishes != null) all.addAll(p.getEatDishes());
-            if (all.isEmpty()) throw new Fail(207, "还没有菜品");
+            List<Dishes> all = party(d).getEatDishes();
+            if (all == null || all.isEmpty()) throw new Fail(207, "还没有菜品");
             return all.get(random.nextInt(all.size()));
         });
         commands.put("Party/CommentParty", (me, d) -> {
@@ -581,7 +604,7 @@ public class ApiServer {
             c.CreateDate = now();
             c.ToUserId = target.info.UserId;
             userComments.add(0, c);
-            if (p.OrgnizerId == target.info.UserId) p.PartyStatusDetail = PartyInfo.STATE_HAS_COMMENT;
+            if (p.OrgnizerId == target.info.UserId && c.Score > 0) of(commented, p.PartyId).add(me.info.UserId); // a complaint has no score
             return null;
         });
         commands.put("LivingCircle/GetUserComments", (me, d) -> {

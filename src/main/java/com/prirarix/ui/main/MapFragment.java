@@ -36,6 +36,8 @@ public class MapFragment extends SupportMapFragment {
     public void onCreate(Bundle savedInstanceState) {
         // getMap is called only after super.onCreate.
         super.onCreate(savedInstanceState);
+        // The map reads its starting options from the delegate, not from the Parcelable argument.
+        getMapFragmentDelegate().setOptions((AMapOptions) getArguments().getParcelable("MapOptions"));
         // The callback must be set before onCreate, or it is never called.
         if (callback != null) {
             callback.onMapReady(getMap());

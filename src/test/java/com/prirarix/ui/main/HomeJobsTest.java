@@ -1,6 +1,7 @@
 package com.prirarix.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,17 @@ public class HomeJobsTest extends AppTestBase {
         home.findViewById(R.id.party_chef).performClick();
         settle();
         assertEquals(Collections.singletonList(chef), partiesOnMap(map));
+
+        // reopened with that fix cached and no new one (providers off): the map starts on it, without zoom buttons
+        shadowOf(home.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(home.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        settle();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_view_pager);
+        map = (HomeFragment) ((FragmentListPagerAdapter) pager.getAdapter()).getFragment(0);
+        assertEquals(31.2304, map.aMap.getCameraPosition().target.latitude, 1e-5);
+        assertEquals(121.4737, map.aMap.getCameraPosition().target.longitude, 1e-5);
+        assertFalse(map.aMap.getUiSettings().isZoomControlsEnabled());
     }
 
     @Test

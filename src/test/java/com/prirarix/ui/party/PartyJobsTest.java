@@ -44,6 +44,7 @@ public class PartyJobsTest extends AppTestBase {
 
     private UserToken organizer;
     private UserToken guest;
+    private String begins = "2099-12-13 19:00:00";
 
     /** The organizer creates the party on the server; then the guest signs up and is signed in. */
     private int partyByOtherUser(int type, double fee) {
@@ -53,7 +54,7 @@ public class PartyJobsTest extends AppTestBase {
         draft.NeedFee = fee;
         draft.NeedTicket = 1;
         draft.MemberCount = 4;
-        draft.BeginTime = "2026-12-13 19:00:00";
+        draft.BeginTime = begins;
         draft.District = "静安区";
         draft.DetailedAddress = "南京西路1号";
         Dishes dish = new Dishes();
@@ -93,6 +94,12 @@ public class PartyJobsTest extends AppTestBase {
         settle();
     }
 
+    private void approveAsOrganizer(int partyId) {
+        UserSession.getInstance().setToken(organizer);
+        dataManager().approveMessage(organizer.UserId, partyId).toBlocking().lastOrDefault(null);
+        UserSession.getInstance().setToken(guest);
+    }
+
     private List<UserComment> commentsTo(UserToken user) {
         return dataManager().getUserComments(guest, user.UserId, 0, 10).toBlocking().single();
     }
@@ -103,7 +110,7 @@ public class PartyJobsTest extends AppTestBase {
         Activity detail = openDetail(partyId);
         RecyclerView list = detail.findViewById(R.id.party_detail_recycler_view);
         assertEquals("蹭来蹭去（饭票）", text(list, R.id.party_title));
-        assertEquals("2026-12-13 19:00:00", text(list, R.id.party_begin_time));
+        assertEquals("2099-12-13 19:00:00", text(list, R.id.party_begin_time));
         assertEquals("静安区南京西路1号", text(list, R.id.party_address));
         assertEquals("红烧肉", text(list, R.id.dishes_name));
         assertEquals("免费", text(detail.getWindow().getDecorView(), R.id.party_fee));
@@ -114,6 +121,14 @@ public class PartyJobsTest extends AppTestBase {
         assertTrue(dataManager().getPartyInfo(guest, partyId).toBlocking().single().Joined);
         assertEquals("已有1人报名（最多4人）", text(list, R.id.party_members));
         positive(); // "加入饭局成功"
+        assertEquals("等待开始", text(detail.getWindow().getDecorView(), R.id.party_join_text));
+        assertEquals(4, dataManager().loadUserInfo(guest, guest.UserId).toBlocking().single().user.TicketCount); // 5, less NeedTicket
+
+        // reopened, the join waits for the organizer; once approved, for the party to begin
+        assertEquals("等待确认", text(openDetail(partyId).getWindow().getDecorView(), R.id.party_join_text));
+        approveAsOrganizer(partyId);
+        detail = openDetail(partyId);
+        list = detail.findViewById(R.id.party_detail_recycler_view);
         assertEquals("等待开始", text(detail.getWindow().getDecorView(), R.id.party_join_text));
 
         // the party is not over: a guest's avatar opens the profile
@@ -197,10 +212,15 @@ public class PartyJobsTest extends AppTestBase {
         assertTrue(credit.isFinishing());
         PartyDraftManager.getInstance().clearInstance();
 
-        // the guest joined, then rates the organizer as PartyDetailActivity opens it
+        // the guest joined and was approved; the party has begun: 未评价 opens the rating of the organizer
+        begins = "2026-01-01 19:00:00";
         int partyId = partyByOtherUser(3, 0);
         dataManager().joinParty(guest, partyId).toBlocking().lastOrDefault(null);
-        Intent rate = new Intent().putExtra("target_id", organizer.UserId).putExtra("party_id", partyId);
+        approveAsOrganizer(partyId);
+        Activity detail = openDetail(partyId);
+        assertEquals("未评价", text(detail.getWindow().getDecorView(), R.id.party_join_text));
+        detail.findViewById(R.id.party_join).performClick();
+        Intent rate = shadowOf(detail).getNextStartedActivity();
         Activity comment = Robolectric.buildActivity(CommentPartyActivity.class, rate).setup().get();
         comment.findViewById(R.id.good_comment).performClick();
         settle();
@@ -213,12 +233,13 @@ public class PartyJobsTest extends AppTestBase {
         assertEquals("好吃", sent.CommentText);
         assertEquals(4, sent.Score);
         assertEquals(0, sent.Rank);
+        assertEquals("已评价", text(openDetail(partyId).getWindow().getDecorView(), R.id.party_join_text));
 
         // the party is over for the organizer: a guest's avatar offers profile or complaint
         UserSession.getInstance().setToken(organizer);
         dataManager().refreshProfile(organizer).toBlocking().single();
-        Activity detail = openDetail(partyId);
-        assertEquals("已评价", text(detail.getWindow().getDecorView(), R.id.party_join_text));
+        detail = openDetail(partyId);
+        assertEquals("已完成", text(detail.getWindow().getDecorView(), R.id.party_join_text));
         avatarOf(detail.findViewById(R.id.party_detail_recycler_view), guest.UserId).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // "投诉"
         Intent complainIntent = shadowOf(detail).getNextStartedActivity();

@@ -52,7 +52,8 @@ public class UserListJobsTest extends AppTestBase {
 
     private int createParty(UserToken token) {
         PartyInfo draft = new PartyInfo();
-        draft.BeginTime = "2026-12-20 19:00:00";
+        draft.PartyType = 3; // chef in civil: joining spends no ticket
+        draft.BeginTime = "2099-12-20 19:00:00";
         return dataManager().createParty(token, draft).toBlocking().single().partyId;
     }
 
@@ -151,7 +152,7 @@ public class UserListJobsTest extends AppTestBase {
         assertFalse(accept.isEnabled());
         MsgInfo onServer = dataManager().loadMessages(me).toBlocking().single().get(0);
         assertTrue(onServer.Handled);
-        assertEquals(PartyInfo.STATE_WAITING_BEGIN, dataManager().getPartyInfo(me, partyId).toBlocking().single().PartyStatusDetail);
+        assertEquals(PartyInfo.STATE_WAITING_BEGIN, dataManager().getPartyInfo(guest, partyId).toBlocking().single().PartyStatusDetail);
     }
 
     @Test
