@@ -173,6 +173,9 @@ public class AppUtils {
         String timeAgo = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date afterdate = sdf.parse(afterTime, new ParsePosition(0));
+        if (afterdate == null) { // not of that form
+            return timeAgo;
+        }
         //获得当前系统时间
         Date curDate = new Date();
         long diff = curDate.getTime() - afterdate.getTime();

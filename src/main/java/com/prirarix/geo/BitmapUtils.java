@@ -100,7 +100,8 @@ public class BitmapUtils {
                 if (angle <= 0) {
                     return bitmap;
                 } else {
-                    return rotateBitmap(bitmap, angle);
+                    Bitmap rotated = rotateBitmap(bitmap, angle);
+                    return rotated != null ? rotated : bitmap;
                 }
             }
         } catch (VerifyError e) {

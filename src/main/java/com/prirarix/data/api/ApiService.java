@@ -35,7 +35,7 @@ import rx.Observable;
  */
 public interface ApiService {
 
-    String baseUrl = "http://api.dining.example/api/";
+    String baseUrl = "https://api.dining.example/api/";
 
     // 帐户相关
     @Headers("Content-type: application/json")

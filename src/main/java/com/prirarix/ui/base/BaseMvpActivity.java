@@ -33,12 +33,13 @@ public abstract class BaseMvpActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Built first: the pages that super.onCreate makes again after a recreation inject from it.
         component = DaggerActivityComponent.builder()
                 .applicationComponent(FqApplication.getInstance().getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build();
         setComponent(component);
+        super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         ButterKnife.bind(this);
         if (getPresenter() != null) {

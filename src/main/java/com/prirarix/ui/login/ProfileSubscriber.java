@@ -5,7 +5,8 @@ import com.prirarix.data.model.UserProfile;
 import rx.Observer;
 
 /**
- * Finishes login once the profile request completes: it dismisses progress and navigates home.
+ * Finishes login once the profile request completes: it dismisses progress and navigates home; a
+ * failed request dismisses progress and shows the failure.
  */
 class ProfileSubscriber implements Observer<UserProfile> {
   final LoginSubscriber loginSubscriber;
@@ -16,8 +17,7 @@ class ProfileSubscriber implements Observer<UserProfile> {
 
   @Override
   public void onCompleted() {
-    // Navigation happens only if the view is still attached. A profile error calls neither method,
-    // so the progress dialog stays.
+    // Navigation happens only if the view is still attached.
     if (loginSubscriber.loginPresenter.isViewAttached()) {
       loginSubscriber.loginPresenter.getView().dismissProgress();
       loginSubscriber.loginPresenter.getView().goHome();
@@ -26,7 +26,8 @@ class ProfileSubscriber implements Observer<UserProfile> {
 
   @Override
   public void onError(Throwable throwable) {
-
+    // Shows the failure and dismisses the progress, as a failed login does.
+    loginSubscriber.onError(throwable);
   }
 
   @Override

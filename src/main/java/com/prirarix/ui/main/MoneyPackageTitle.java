@@ -13,6 +13,11 @@ public class MoneyPackageTitle extends BaseFragment {
 		this.activity2 = activity2;
 	}
 
+	/** For the fragment manager, which makes the page again when the activity is made again. */
+	public MoneyPackageTitle() {
+		this(null);
+	}
+
     @Override
     protected int getTitleRes() {
         // The title is a string resource id, not literal text.

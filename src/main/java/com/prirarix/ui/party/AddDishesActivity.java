@@ -78,10 +78,14 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 			}
 			dish.DishName = mDishesNameEdit.getText().toString();
 			dish.DishType = dishType;
-			// An empty price becomes 0, which only type 1 can reach; non-numeric text makes
-			// Double.valueOf throw NumberFormatException.
-			dish.DishValue = TextUtils.isEmpty(mDishesValueEdit.getText().toString()) ? 0
-					: Double.valueOf(mDishesValueEdit.getText().toString());
+			// An empty price becomes 0, which only type 1 can reach; non-numeric text is refused.
+			try {
+				dish.DishValue = TextUtils.isEmpty(mDishesValueEdit.getText().toString()) ? 0
+						: Double.valueOf(mDishesValueEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				ToastUtil.show("请输入价格");
+				return true;
+			}
 			// The dish is handed to the shared draft before the screen closes, so it outlives this
 			// activity.
 			PartyDraftManager.getInstance().addDish(dish);

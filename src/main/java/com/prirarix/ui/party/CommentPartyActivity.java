@@ -68,8 +68,9 @@ public class CommentPartyActivity extends BaseToolbarActivity {
 		mBadCommentBtn.setChecked(false);
 		// 0 marks a good comment, the same value complaints send.
 		commentType = 0;
-		// Choosing a side resets the rating to one star, so commit sees a non-zero value.
-		mCommentRatingBar.setRating(1f);
+		// Choosing a side before any star gives one star, so commit sees a non-zero value; stars
+		// already chosen stay.
+		if (mCommentRatingBar.getRating() < 1f) mCommentRatingBar.setRating(1f);
 	}
 
 	@OnClick(value = R.id.bad_comment) void checkedBadComment() {
@@ -79,7 +80,7 @@ public class CommentPartyActivity extends BaseToolbarActivity {
 		mBadCommentBtn.setChecked(true);
 		// 1 marks a bad comment.
 		commentType = 1;
-		mCommentRatingBar.setRating(1f);
+		if (mCommentRatingBar.getRating() < 1f) mCommentRatingBar.setRating(1f);
 	}
 
 	@OnClick(value = R.id.commit_comment_btn) void commit() {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -389,7 +390,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
                     View dialogView = inflater.inflate(R.layout.dialog_partition_count_layout, null);
                     EditText editText = ButterKnife.findById(dialogView, R.id.partition_count_edit);
                     editText.setHint("输入费用");
-                    editText.setInputType(0x2000);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     new AlertDialog.Builder(this)
                             .setTitle("每人费用")
                             .setView(dialogView)
@@ -541,12 +542,12 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
         calendar.set(Calendar.DATE, day);
 
         Calendar current = Calendar.getInstance();
-        // On today's date, the time picker starts one hour after the current hour. On any other
-        // date, it starts at 19:00.
+        // On today's date, the time picker starts one hour after the current hour, at 23 at the
+        // latest. On any other date, it starts at 19:00.
         if (day == current.get(Calendar.DATE)) {
             TimePickerDialog timePickerDialog =
                     TimePickerDialog.newInstance(FillPartyInfoActivity.this,
-                            current.get(Calendar.HOUR_OF_DAY) + 1, 0, 0, true);
+                            Math.min(current.get(Calendar.HOUR_OF_DAY) + 1, 23), 0, 0, true);
             timePickerDialog.show(getFragmentManager(), "");
         } else {
             TimePickerDialog timePickerDialog =

@@ -3,6 +3,8 @@ package com.prirarix.ui.party;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.prirarix.geo.ToastUtil;
+
 /**
  * Stores the typed price as the draft fee and then redraws the list.
  */
@@ -16,8 +18,14 @@ class FillPartyInfoPriceListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(android.content.DialogInterface dia, int wch) {
-    // Double.valueOf throws NumberFormatException on empty or non-numeric text.
-    double price = Double.valueOf(priceEdit.getText().toString());
+    // Empty or non-numeric text stores no fee.
+    double price;
+    try {
+      price = Double.valueOf(priceEdit.getText().toString());
+    } catch (NumberFormatException e) {
+      ToastUtil.show("请输入价格");
+      return;
+    }
     PartyDraftManager.getInstance().setNeedFee(price);
     activity.refreshItems();
   }

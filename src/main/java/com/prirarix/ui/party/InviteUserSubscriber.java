@@ -31,12 +31,14 @@ class InviteUserSubscriber implements Observer<List<User>> {
     @Override
     public void onNext(List<User> users) {
         if (page == 0) {
-            // An empty or null first page leaves the existing items in place.
-            if (users != null && !users.isEmpty()) {
-                activity.adapter.clear2();
+            // A first page replaces the items, and an empty or null one leaves none; the page
+            // counter starts again with it.
+            activity.page = 0;
+            activity.adapter.clear2();
+            if (users != null) {
                 activity.adapter.addAll2(users);
-                activity.adapter.notifyDataSetChanged();
             }
+            activity.adapter.notifyDataSetChanged();
         } else {
             if (users != null && !users.isEmpty()) {
                 // The page counter advances only when a later page brings at least one user.

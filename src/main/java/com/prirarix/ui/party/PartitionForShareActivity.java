@@ -138,12 +138,14 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
                 TextView name = (TextView) holder.getView(R.id.dishes_name);
                 name.setText(dishes.DishName);
                 ImageView del = (ImageView) holder.getView(R.id.dishes_del);
+                TextView price = (TextView) holder.getView(R.id.dishes_price);
                 // Rows where isPin() is true have no delete button; the others hide the price and
-                // carry their Dishes as a tag for removal.
+                // carry their Dishes as a tag for removal. Both are set, as a row may be reused.
                 if (dishes.isPin()) {
                     del.setVisibility(View.GONE);
+                    price.setVisibility(View.VISIBLE);
                 } else {
-                    TextView price = (TextView) holder.getView(R.id.dishes_price);
+                    del.setVisibility(View.VISIBLE);
                     price.setVisibility(View.GONE);
                     del.setTag(items.get(itemPosition));
                     del.setOnClickListener(onItemClickListener);

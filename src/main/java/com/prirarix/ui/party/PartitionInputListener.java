@@ -3,6 +3,8 @@ package com.prirarix.ui.party;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.prirarix.geo.ToastUtil;
+
 /**
  * Saves the typed number as the draft member count and as the adapter's count.
  */
@@ -17,10 +19,16 @@ class PartitionInputListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text. In that case
-        // neither the draft nor the adapter is updated.
-        PartyDraftManager.getInstance().setMemberCount(Integer.valueOf(input.getText().toString()));
-        activity.adapter.setCount(Integer.valueOf(input.getText().toString()));
+        // On empty or non-numeric text neither the draft nor the adapter is updated.
+        int count;
+        try {
+            count = Integer.valueOf(input.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入参与人数");
+            return;
+        }
+        PartyDraftManager.getInstance().setMemberCount(count);
+        activity.adapter.setCount(count);
         activity.adapter.notifyDataSetChanged();
     }
 }

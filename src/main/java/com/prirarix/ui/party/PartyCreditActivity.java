@@ -62,8 +62,8 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
     adapter.add2(500001);
     adapter.add2(1000001);
     adapter.add2(2000001);
-    adapter.add2(50000001);
-    adapter.add2(100000001);
+    adapter.add2(5000001);
+    adapter.add2(10000001);
     adapter.setOnItemClickListener(this);
 
     mRecyclerView.addItemDecoration(new DividerDecoration(this));

@@ -270,8 +270,8 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
   static class DetailAdapter extends BaseRecyclerAdapter {
     private PartyInfo partyInfo;
     /**
-     * Guards that keep the dishes and member sections from being filled twice. They are never
-     * reset, so new data in a later showPartyInfo won't refresh those sections.
+     * Guards that keep the dishes and member sections from being filled twice. New data in a later
+     * showPartyInfo resets them, and those sections are filled again.
      */
     private boolean partitionAdded;
     private boolean dishesAdded;
@@ -290,6 +290,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
 
     public void setPartyData(PartyInfo partyInfo, List<DetailItem> items) {
       this.partyInfo = partyInfo;
+      partitionAdded = dishesAdded = false;
       clear2();
       addAll2(items);
     }
@@ -349,6 +350,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
           // would duplicate every dish.
           if (!dishesAdded) {
             ViewGroup view = (ViewGroup) holder.itemView;
+            view.removeViews(1, view.getChildCount() - 1); // the dishes of the last data; 0 is the title
             for (Dishes dishes : partyInfo.getEatDishes()) {
               View dishesView = inflater.inflate(R.layout.partyt_detail_dishes_item_layout, view,
                 false);
@@ -370,6 +372,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
             TextView textView = (TextView) holder.getView(R.id.party_partition_title);
             textView.setText(String.format("参与者（%s人）", partyInfo.Members.size()));
             FlowLayout container = (FlowLayout) holder.getView(R.id.party_partition_layout);
+            container.removeAllViews();
             int size = ToastUtil.dpToPx(50);
             int borderWidth = ToastUtil.dpToPx(1);
             int margin = ToastUtil.dpToPx(24);

@@ -154,6 +154,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         String query = searchInput.getText().toString();
         // An empty query clears the list and ends loading without making a request.
         if (TextUtils.isEmpty(query)) {
+            mSwipeLayoutView.setRefreshing(false);
             mRecyclerView.finishLoad(true);
             regionTipAdapter.clear2();
             regionTipAdapter.notifyDataSetChanged();

@@ -1,6 +1,8 @@
 package com.prirarix.ui.user;
 
+import com.prirarix.R;
 import com.prirarix.data.model.UserComment;
+import com.prirarix.geo.ToastUtil;
 
 import java.util.List;
 
@@ -20,7 +22,10 @@ class UserCommentsSubscriber implements Observer<List<UserComment>> {
   }
 
   @Override public void onError(Throwable throwable) {
-
+    // A failed page stops the spinner and ends the load as failed.
+    activity.mSwipeLayout.setRefreshing(false);
+    activity.mRecyclerView.setLoadFailed();
+    ToastUtil.showToast(R.string.loading_failed);
   }
 
   @Override public void onNext(List<UserComment> userComments) {

@@ -77,6 +77,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
   }
 
   @Override public void onClick(View v) {
+    UserProfile profile = UserSession.getInstance().getProfile();
     switch (v.getId()) {
       case R.id.item_user_edit_name:
         startActivity(new Intent(this, UserNickNameActivity.class));
@@ -93,13 +94,13 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
         break;
       case R.id.item_user_edit_gender:
         // The stored Gender value is used directly as the checked index into gender_array, so it
-        // must lie within that array's range.
-        new AlertDialog.Builder(this).setTitle(R.string.setting_gender).setSingleChoiceItems(R.array.gender_array, UserSession.getInstance().getProfile().user.Gender,
+        // must lie within that array's range; with no profile loaded yet nothing is checked.
+        new AlertDialog.Builder(this).setTitle(R.string.setting_gender).setSingleChoiceItems(R.array.gender_array, profile == null || profile.user == null ? -1 : profile.user.Gender,
             new UserInfoEditFirstChoiceListener(this)).show();
         break;
       case R.id.item_user_edit_marriage:
         // The stored Marriage value is the checked index into single_array and must fit its range.
-        new AlertDialog.Builder(this).setTitle(R.string.setting_is_single).setSingleChoiceItems(R.array.single_array, UserSession.getInstance().getProfile().user.Marriage,
+        new AlertDialog.Builder(this).setTitle(R.string.setting_is_single).setSingleChoiceItems(R.array.single_array, profile == null || profile.user == null ? -1 : profile.user.Marriage,
             new UserInfoEditSecondChoiceListener(this)).show();
         break;
     }
@@ -189,7 +190,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
   }
 
   /**
-   * Reads response without a null check, so an upload that returns no JSON body fails here.
+   * An upload that returns no JSON body only dismisses the progress.
    */
   @Override public void complete(String key, ResponseInfo info, JSONObject response) {
     timber.log.Timber.d("upload complete %s - %s", info, response);

@@ -84,7 +84,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
     if (userProfile.user.Rescuers == null) {
       rescuers = new ArrayList<>();
     } else {
-      rescuers = userProfile.user.Rescuers;
+      rescuers = new ArrayList<>(userProfile.user.Rescuers);
     }
     rescuers.add(rescuer);
 

@@ -1,6 +1,8 @@
 package com.prirarix.ui.user;
 
+import com.prirarix.R;
 import com.prirarix.data.model.UserProfile;
+import com.prirarix.geo.ToastUtil;
 
 import rx.Observer;
 
@@ -12,11 +14,12 @@ class UserProfileSubscriber implements Observer<UserProfile> {
   }
 
   @Override public void onCompleted() {
-    // The refresh spinner stops only on completion; an error leaves it spinning.
     activity.mSwipeLayout.setRefreshing(false);
   }
 
   @Override public void onError(Throwable throwable) {
+    activity.mSwipeLayout.setRefreshing(false);
+    ToastUtil.showToast(R.string.loading_failed);
   }
 
   @Override public void onNext(UserProfile userProfile) {

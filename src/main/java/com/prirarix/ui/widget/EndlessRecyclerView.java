@@ -77,6 +77,11 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
   @Override
   public void setAdapter(Adapter adapter) {
     state = STATE_UNSET;
+    // The wrapper of the adapter before lets go of it, so it neither hears nor answers for it.
+    if (hasWrapperAdapter()) {
+      wrapperAdapter.unregisterDataObserver();
+      wrapperAdapter = null;
+    }
     if (loadMoreEnabled && adapter != null) {
       wrapperAdapter = new WrapperAdapter<Adapter>(adapter);
       super.setAdapter(wrapperAdapter);
@@ -152,7 +157,9 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
   }
 
   public void resetNoMoreText() {
-    noMoreText.setText("");
+    if (noMoreText != null) {
+      noMoreText.setText("");
+    }
     noMoreTextSet = false;
   }
 
@@ -226,7 +233,8 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
     if (hasWrapperAdapter() && isFooterAttached()) {
       state = STATE_HIDDEN;
       wrapperAdapter.clearFooter();
-      final int footerIndex = wrapperAdapter.getItemCount() - 1;
+      // With the footer cleared, the count is the footer's old index.
+      final int footerIndex = wrapperAdapter.getItemCount();
       wrapperAdapter.notifyItemRemoved(footerIndex);
       return true;
     }
@@ -295,6 +303,17 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // Takes back the wrapper that detaching let go of, and shows the changes missed meanwhile.
+    if (!hasWrapperAdapter() && super.getAdapter() instanceof WrapperAdapter) {
+      wrapperAdapter = (WrapperAdapter<? extends Adapter>) super.getAdapter();
+      wrapperAdapter.registerDataObserver();
+      wrapperAdapter.notifyDataSetChanged();
+    }
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (hasWrapperAdapter()) {
@@ -324,7 +343,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
     if (failedText.isShown() && scrollListener.loadMoreListener != null) {
       showLoadingState();
       scrollListener.loadFailed = false;
-      scrollListener.loadMoreListener.onLoadMore();
+      scrollListener.loading = scrollListener.loadMoreListener.onLoadMore();
     }
   }
 
@@ -451,6 +470,10 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
 
     public void clearFooter() {
       footerView = null;
+    }
+
+    public void registerDataObserver() {
+      wrappedAdapter.registerAdapterDataObserver(dataObserver);
     }
 
     public void unregisterDataObserver() {

@@ -35,9 +35,9 @@ public class InputableBorderEditText extends AppCompatEditText {
   private void initBorder() {
     Context context = getContext();
     backgrounds[0] = (GradientDrawable) context.getResources()
-        .getDrawable(R.drawable.round_border);
+        .getDrawable(R.drawable.round_border).mutate();
     backgrounds[1] = (GradientDrawable) context.getResources()
-        .getDrawable(R.drawable.round_border_inputed);
+        .getDrawable(R.drawable.round_border_inputed).mutate();
     backgrounds[0].setCornerRadius(cornerRadius);
     backgrounds[1].setCornerRadius(cornerRadius);
 

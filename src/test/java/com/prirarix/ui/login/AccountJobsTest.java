@@ -25,6 +25,7 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +121,23 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(account.UserId, UserSession.getInstance().getProfile().user.UserId);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginWhoseProfileRequestFailsEndsItsProgress() throws Exception {
+        signUp("", "secret");
+        UserSession.getInstance().logout();
+        LoginActivity login = login();
+        type(login, R.id.login_phone_input, "");
+        type(login, R.id.login_password_input, "secret");
+        login.findViewById(R.id.login_btn).performClick();
+        // the login answers; before its answer reaches the screen, the network goes
+        for (int i = 0; i < 250 && !UserSession.getInstance().isLoggedIn(); i++) Thread.sleep(20);
+        server.stop();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(login.getString(R.string.login_failed_msg), toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

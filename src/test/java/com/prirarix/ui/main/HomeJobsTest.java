@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import com.prirarix.ui.user.UserCenterFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -125,6 +127,14 @@ public class HomeJobsTest extends AppTestBase {
         home.findViewById(R.id.home_create_btn).performClick();
         settle(); // lets ButterKnife's debounced clicks (one static flag) take clicks again
         assertEquals(CreatePartyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // made again, as after a rotation: the fragment manager makes each page again
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        again.recreate();
+        settle();
+        boolean moneyPage = false;
+        for (Fragment page : again.get().getSupportFragmentManager().getFragments()) moneyPage |= page instanceof MoneyPackageTitle;
+        assertTrue(moneyPage);
     }
 
     @Test

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -34,6 +36,7 @@ import com.prirarix.data.model.UserToken;
 import com.prirarix.data.model.UserType;
 import com.prirarix.ui.login.RegisterActivity;
 import com.prirarix.ui.user.UserStatusActivity;
+import com.prirarix.ui.widget.InputableBorderEditText;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -321,7 +324,12 @@ public class CreatePartyJobsTest extends AppTestBase {
         // a theme activity needs no dishes
         assertEquals("必须添加饭局封面", refusal(a));
 
-        // the fee per head is typed in a dialog
+        // the fee per head is typed in a dialog, with the number keyboard; nothing typed sets no fee
+        click(a, R.id.item_party_ticket);
+        TextView fee = (TextView) dialog().findViewById(R.id.partition_count_edit);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, fee.getInputType());
+        confirm();
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         click(a, R.id.item_party_ticket);
         type(dialog().findViewById(R.id.partition_count_edit), "50");
         confirm();
@@ -391,6 +399,9 @@ public class CreatePartyJobsTest extends AppTestBase {
         search(invite.searchInput, "1390000003");
         RecyclerView users = list(invite, R.id.super_recycler_view);
         assertEquals(2, users.getAdapter().getItemCount());
+        search(invite.searchInput, "nobody"); // a search that finds none empties the list
+        assertEquals(0, users.getAdapter().getItemCount());
+        search(invite.searchInput, "1390000003");
         users.getChildAt(0).performClick();
         assertEquals("确定要邀请该用户？", message());
         confirm();
@@ -424,6 +435,10 @@ public class CreatePartyJobsTest extends AppTestBase {
         signIn("13900000040");
         // split the bill: a typed head count ...
         PartitionActivity a = open(new Intent(app, PartitionActivity.class), PartitionActivity.class);
+        click(a, R.id.partition_head);
+        confirm(); // nothing typed
+        assertEquals("请输入参与人数", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PartyDraftManager.getInstance().getMemberCount());
         click(a, R.id.partition_head);
         type(dialog().findViewById(R.id.partition_count_edit), "5");
         confirm();
@@ -465,6 +480,27 @@ public class CreatePartyJobsTest extends AppTestBase {
         list(share.get(), R.id.partition_recycler_view).getChildAt(5).findViewById(R.id.dishes_del).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("3人", text(share.get(), R.id.partition_head, R.id.item_sub_title));
+
+        // a long list, scrolled to its end and back: rows used again for the other kind show what theirs has
+        for (int i = 0; i < 60; i++) {
+            Dishes brought = new Dishes();
+            brought.DishType = 1;
+            brought.DishName = "Material " + i;
+            PartyDraftManager.getInstance().addDish(brought);
+        }
+        back(share);
+        RecyclerView shares = list(share.get(), R.id.partition_recycler_view);
+        shares.scrollToPosition(shares.getAdapter().getItemCount() - 1);
+        settle();
+        for (int i = 0; i < shares.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, shares.getChildAt(i).findViewById(R.id.dishes_del).getVisibility());
+        }
+        shares.scrollToPosition(0);
+        settle();
+        for (int i = 2; i < 5; i++) {
+            assertEquals(View.VISIBLE, shares.getChildAt(i).findViewById(R.id.dishes_price).getVisibility());
+            assertEquals(View.GONE, shares.getChildAt(i).findViewById(R.id.dishes_del).getVisibility());
+        }
     }
 
     @Test
@@ -480,6 +516,11 @@ public class CreatePartyJobsTest extends AppTestBase {
 
         // add a dish: a name is required, and a price unless it is a material (type 1)
         AddDishesActivity add = open(new Intent(app, AddDishesActivity.class), AddDishesActivity.class);
+        // a field with its own corner radius leaves the other fields' borders as they are
+        InputableBorderEditText rounded = new InputableBorderEditText(add,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.borderCornerRadius, "8px").build());
+        assertEquals(8f, ((GradientDrawable) rounded.getBackground()).getCornerRadius(), 0f);
+        assertEquals(0f, ((GradientDrawable) add.findViewById(R.id.dishes_name_edit).getBackground()).getCornerRadius(), 0f);
         shadowOf(add).clickMenuItem(R.id.confirm_add_dishes);
         assertEquals("请输入菜名", ShadowToast.getTextOfLatestToast());
         type(add.findViewById(R.id.dishes_name_edit), "Dumplings");
@@ -495,6 +536,10 @@ public class CreatePartyJobsTest extends AppTestBase {
         shadowOf(add).receiveResult(camera, Activity.RESULT_OK, null);
         settle();
         assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        type(add.findViewById(R.id.dishes_value_edit), ".");
+        shadowOf(add).clickMenuItem(R.id.confirm_add_dishes);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, add.isFinishing());
         type(add.findViewById(R.id.dishes_value_edit), "12.5");
         shadowOf(add).clickMenuItem(R.id.confirm_add_dishes);
         Dishes dish = PartyDraftManager.getInstance().getPartyInfo().Dishes.get(0);

@@ -210,6 +210,12 @@ public class PartyJobsTest extends AppTestBase {
         assertEquals(41, PartyDraftManager.getInstance().getNeedCredit());
         assertEquals("3星", PartyDraftManager.getInstance().getLimitText());
         assertTrue(credit.isFinishing());
+        credit = Robolectric.buildActivity(PartyCreditActivity.class).setup().get();
+        rows = credit.findViewById(R.id.party_credit_recycler_view);
+        rows.scrollToPosition(19);
+        settle();
+        rows.findViewHolderForAdapterPosition(19).itemView.performClick(); // the yellow crowns go on as the others: x5, x10
+        assertEquals("4黄冠 5000001", PartyDraftManager.getInstance().getLimitText() + " " + PartyDraftManager.getInstance().getNeedCredit());
         PartyDraftManager.getInstance().clearInstance();
 
         // the guest joined and was approved; the party has begun: 未评价 opens the rating of the organizer
@@ -222,9 +228,9 @@ public class PartyJobsTest extends AppTestBase {
         detail.findViewById(R.id.party_join).performClick();
         Intent rate = shadowOf(detail).getNextStartedActivity();
         Activity comment = Robolectric.buildActivity(CommentPartyActivity.class, rate).setup().get();
-        comment.findViewById(R.id.good_comment).performClick();
-        settle();
         ((RatingBar) comment.findViewById(R.id.comment_rating_bar)).setRating(4);
+        comment.findViewById(R.id.good_comment).performClick(); // the stars chosen first stay
+        settle();
         ((EditText) comment.findViewById(R.id.comment_edit)).setText("好吃");
         comment.findViewById(R.id.commit_comment_btn).performClick();
         settle();

@@ -90,7 +90,7 @@ public class UserProfileJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20UserDetailShowsCommentsAndFollowCountsOnServerAndScreen() {
+    public void job20UserDetailShowsCommentsAndFollowCountsOnServerAndScreen() throws Exception {
         UserToken other = signUp("13900000020", "secret");
         PartyInfo draft = new PartyInfo();
         draft.BeginTime = "2026-12-20 19:00:00";
@@ -113,6 +113,16 @@ public class UserProfileJobsTest extends AppTestBase {
         detail.onRefresh();
         settle();
         assertTrue(((TextView) detail.findViewById(R.id.user_count)).getText().toString().endsWith("粉丝 1"));
+
+        // a refresh that can't reach the server: the spinner stops, the profile and the comments each say so
+        int toasts = ShadowToast.shownToastCount();
+        server.stop();
+        detail.mSwipeLayout.setRefreshing(true);
+        detail.onRefresh();
+        settle();
+        assertFalse(detail.mSwipeLayout.isRefreshing());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(detail.getString(R.string.loading_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -143,6 +153,18 @@ public class UserProfileJobsTest extends AppTestBase {
         assertEquals(1, saved.Marriage);
         assertEquals("饭友", text(edit, R.id.item_user_edit_name, R.id.item_sub_title));
         assertEquals("女", text(edit, R.id.item_user_edit_gender, R.id.item_sub_title));
+    }
+
+    @Test
+    public void job21GenderAndMarriageBeforeTheProfileHasLoaded() {
+        UserToken me = signUp("13900000026", "secret");
+        UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
+        edit.findViewById(R.id.item_user_edit_gender).performClick();
+        chooseInDialog(1);
+        edit.findViewById(R.id.item_user_edit_marriage).performClick();
+        chooseInDialog(1);
+        assertEquals(1, onServer(me, me.UserId).Gender);
+        assertEquals(1, onServer(me, me.UserId).Marriage);
     }
 
     /** The date picker sets its font from the library's assets: NATIVE graphics reads them from the resource apk. */
