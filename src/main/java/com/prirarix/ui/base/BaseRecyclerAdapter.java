@@ -31,11 +31,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         return items.get(position);
     }
 
-    public void add2(T item) {
+    public void add(T item) {
         items.add(item);
     }
 
-    public void addAll2(Collection<? extends T> newItems) {
+    public void addAll(Collection<? extends T> newItems) {
         items.addAll(newItems);
     }
 
@@ -43,7 +43,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         items.remove(item);
     }
 
-    public void clear2() {
+    public void clear() {
         items.clear();
     }
 

@@ -124,11 +124,11 @@ public class LifeCircleFragment extends BaseFragment implements View.OnClickList
     if (isRefresh) {
       mSwipeRefreshLayout.setRefreshing(false);
       pageIndex = 0;
-      adapter.clear2();
+      adapter.clear();
     } else {
       pageIndex++;
     }
-    if (circles != null) adapter.addAll2(circles);
+    if (circles != null) adapter.addAll(circles);
     adapter.notifyDataSetChanged();
     mRecyclerView.finishLoad(circles == null || circles.size() < LifeCirclePresenter.PAGE_SIZE);
   }

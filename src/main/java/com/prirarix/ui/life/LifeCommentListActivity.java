@@ -90,11 +90,11 @@ public class LifeCommentListActivity extends BaseToolbarActivity {
     if (isRefresh) {
       mSwipeRefreshLayout.setRefreshing(false);
       pageIndex = 0;
-      adapter.clear2();
+      adapter.clear();
     } else {
       pageIndex++;
     }
-    if (comments != null) adapter.addAll2(comments);
+    if (comments != null) adapter.addAll(comments);
     adapter.notifyDataSetChanged();
     mRecyclerView.finishLoad(comments == null || comments.size() < LifeCommentPresenter.PAGE_SIZE);
   }

@@ -104,9 +104,9 @@ public class AroundPartyActivity extends BaseToolbarActivity implements PartyLis
 
     @Override
     public void showParties(List<PartyInfo> parties) {
-        mAdapter.clear2();
+        mAdapter.clear();
         if (parties != null) {
-            mAdapter.addAll2(parties);
+            mAdapter.addAll(parties);
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -96,7 +96,7 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         // Empty text clears the list and sends no request.
         if (TextUtils.isEmpty(text))
         {
-            mAdapter.clear2();
+            mAdapter.clear();
             mAdapter.notifyDataSetChanged();
         }
         else

@@ -31,8 +31,8 @@ class SearchDishSubscriber implements Observer<List<PartyInfo>> {
 	@Override
 	public void onNext(final List<PartyInfo> parties) {
 		// Clearing first means each emission replaces the results instead of adding to them.
-		activity.mAdapter.clear2();
-		activity.mAdapter.addAll2(parties);
+		activity.mAdapter.clear();
+		activity.mAdapter.addAll(parties);
 		activity.mAdapter.notifyDataSetChanged();
 	}
 }

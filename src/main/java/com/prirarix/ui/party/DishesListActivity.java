@@ -65,9 +65,9 @@ public class DishesListActivity extends BaseToolbarActivity implements View.OnCl
         List<Dishes> dishes = material ? PartyDraftManager.getInstance().getMaterialDishes()
                 : PartyDraftManager.getInstance().getNonMaterialDishes();
         mDishCount = dishes == null ? 0 : dishes.size();
-        adapter.clear2();
+        adapter.clear();
         if (dishes != null) {
-            adapter.addAll2(dishes);
+            adapter.addAll(dishes);
         }
         adapter.notifyDataSetChanged();
     }

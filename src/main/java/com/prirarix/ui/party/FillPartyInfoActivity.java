@@ -115,7 +115,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
         setupTitle();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnItemClickListener(this);
-        adapter.addAll2(buildItems(PartyDraftManager.getInstance().getPartyInfo()));
+        adapter.addAll(buildItems(PartyDraftManager.getInstance().getPartyInfo()));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -143,8 +143,8 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
      * always mirrors the draft.
      */
     final void refreshItems () {
-        adapter.clear2();
-        adapter.addAll2(buildItems(PartyDraftManager.getInstance().getPartyInfo()));
+        adapter.clear();
+        adapter.addAll(buildItems(PartyDraftManager.getInstance().getPartyInfo()));
         adapter.notifyDataSetChanged();
     }
 

@@ -34,16 +34,16 @@ class InviteUserSubscriber implements Observer<List<User>> {
             // A first page replaces the items, and an empty or null one leaves none; the page
             // counter starts again with it.
             activity.page = 0;
-            activity.adapter.clear2();
+            activity.adapter.clear();
             if (users != null) {
-                activity.adapter.addAll2(users);
+                activity.adapter.addAll(users);
             }
             activity.adapter.notifyDataSetChanged();
         } else {
             if (users != null && !users.isEmpty()) {
                 // The page counter advances only when a later page brings at least one user.
                 activity.page++;
-                activity.adapter.addAll2(users);
+                activity.adapter.addAll(users);
 
                 activity.adapter.notifyDataSetChanged();
             }

@@ -69,7 +69,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
         // A saved member list turns the toggle on, so the rows follow the members rather than the
         // typed count.
         if (partitionUsers != null && !partitionUsers.isEmpty()) {
-            adapter.addAll2(partitionUsers);
+            adapter.addAll(partitionUsers);
             adapter.setToggled(true);
         }
         adapter.setCount(count);
@@ -110,9 +110,9 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
      */
     @Override protected void onResume() {
         super.onResume();
-        adapter.clear2();
+        adapter.clear();
         if (PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION) != null)
-            adapter.addAll2(PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION));
+            adapter.addAll(PartyDraftManager.getInstance().getMembersByType(UserType.PARTITION));
         adapter.notifyDataSetChanged();
     }
 
@@ -215,7 +215,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
                 count = 0;
                 PartyDraftManager.getInstance().setMembersByType(null,UserType.PARTITION);
                 PartyDraftManager.getInstance().setMemberCount(0);
-                clear2();
+                clear();
             }
             notifyDataSetChanged();
         }

@@ -71,21 +71,21 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
      */
     @Override protected void onResume() {
         super.onResume();
-        adapter.clear2();
+        adapter.clear();
         Dishes dishes = new Dishes();
         dishes.DishType = 2;
         dishes.DishName = "白吃";
-        adapter.add2(dishes);
+        adapter.add(dishes);
         dishes = new Dishes();
         dishes.DishType = 3;
         dishes.DishName = "洗碗";
-        adapter.add2(dishes);
+        adapter.add(dishes);
         dishes = new Dishes();
         dishes.DishType = 4;
         dishes.DishName = "做饭";
-        adapter.add2(dishes);
+        adapter.add(dishes);
         if (PartyDraftManager.getInstance().getMaterialDishes() != null)
-            adapter.addAll2(PartyDraftManager.getInstance().getMaterialDishes());
+            adapter.addAll(PartyDraftManager.getInstance().getMaterialDishes());
         adapter.notifyDataSetChanged();
     }
 

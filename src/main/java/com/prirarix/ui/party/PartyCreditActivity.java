@@ -43,27 +43,27 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
 
     // Positions 1-20 run through four icon types, five counts each (see bindCreditHolder), so
     // these twenty-one values must stay in that order; position 0 is the "不限" row.
-    adapter.add2(0);
-    adapter.add2(4);
-    adapter.add2(11);
-    adapter.add2(41);
-    adapter.add2(91);
-    adapter.add2(151);
-    adapter.add2(251);
-    adapter.add2(501);
-    adapter.add2(1001);
-    adapter.add2(2001);
-    adapter.add2(5001);
-    adapter.add2(10001);
-    adapter.add2(20001);
-    adapter.add2(50001);
-    adapter.add2(100001);
-    adapter.add2(200001);
-    adapter.add2(500001);
-    adapter.add2(1000001);
-    adapter.add2(2000001);
-    adapter.add2(5000001);
-    adapter.add2(10000001);
+    adapter.add(0);
+    adapter.add(4);
+    adapter.add(11);
+    adapter.add(41);
+    adapter.add(91);
+    adapter.add(151);
+    adapter.add(251);
+    adapter.add(501);
+    adapter.add(1001);
+    adapter.add(2001);
+    adapter.add(5001);
+    adapter.add(10001);
+    adapter.add(20001);
+    adapter.add(50001);
+    adapter.add(100001);
+    adapter.add(200001);
+    adapter.add(500001);
+    adapter.add(1000001);
+    adapter.add(2000001);
+    adapter.add(5000001);
+    adapter.add(10000001);
     adapter.setOnItemClickListener(this);
 
     mRecyclerView.addItemDecoration(new DividerDecoration(this));

@@ -291,8 +291,8 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
     public void setPartyData(PartyInfo partyInfo, List<DetailItem> items) {
       this.partyInfo = partyInfo;
       partitionAdded = dishesAdded = false;
-      clear2();
-      addAll2(items);
+      clear();
+      addAll(items);
     }
 
     public SparseViewHolder createDetailHolder(ViewGroup parent, int viewType) {

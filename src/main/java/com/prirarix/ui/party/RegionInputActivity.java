@@ -156,7 +156,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         if (TextUtils.isEmpty(query)) {
             mSwipeLayoutView.setRefreshing(false);
             mRecyclerView.finishLoad(true);
-            regionTipAdapter.clear2();
+            regionTipAdapter.clear();
             regionTipAdapter.notifyDataSetChanged();
         } else {
             LocationCache cache = LocationCache.getInstance();
@@ -229,12 +229,12 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
             if (poiResult != null && poiResult.getQuery() != null) {
                 // A page-0 result replaces the list; later pages are appended.
                 if (poiResult.getQuery().getPageNum() == 0) {
-                    regionTipAdapter.clear2();
+                    regionTipAdapter.clear();
                     pageIndex = 0;
                 }
 
                 List<PoiItem> poiItems = poiResult.getPois();
-                regionTipAdapter.addAll2(poiItems);
+                regionTipAdapter.addAll(poiItems);
                 regionTipAdapter.notifyDataSetChanged();
                 pageIndex++;
 

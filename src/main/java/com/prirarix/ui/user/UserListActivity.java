@@ -105,13 +105,13 @@ public class UserListActivity extends BaseToolbarActivity {
       // An empty refresh keeps the old rows instead of clearing them.
       if (users != null && !users.isEmpty()) {
         pageIndex = 0;
-        adapter.clear2();
-        adapter.addAll2(users);
+        adapter.clear();
+        adapter.addAll(users);
         adapter.notifyDataSetChanged();
       }
     } else if (users != null && !users.isEmpty()) {
       pageIndex++;
-      adapter.addAll2(users);
+      adapter.addAll(users);
       adapter.notifyDataSetChanged();
     }
     // Fewer than 20 users, or none, means the last page, so loading more stops.

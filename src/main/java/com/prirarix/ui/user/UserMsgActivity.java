@@ -88,8 +88,8 @@ public class UserMsgActivity extends BaseToolbarActivity implements View.OnClick
     mSwipeRefreshLayout.setRefreshing(false);
     // An empty or failed result keeps the rows already shown.
     if (infoList != null && !infoList.isEmpty()) {
-      adapter.clear2();
-      adapter.addAll2(infoList);
+      adapter.clear();
+      adapter.addAll(infoList);
       adapter.notifyDataSetChanged();
     }
   }

@@ -120,14 +120,14 @@ public class UserPartyListActivity extends BaseToolbarActivity implements View.O
             mSwipeRefreshLayout.setRefreshing(false);
             if (parties != null && !parties.isEmpty()) {
                 pageNo = 0;
-                adapter.clear2();
-                adapter.addAll2(parties);
+                adapter.clear();
+                adapter.addAll(parties);
                 adapter.notifyDataSetChanged();
             }
         } else {
             if (parties != null && !parties.isEmpty()) {
                 pageNo++;
-                adapter.addAll2(parties);
+                adapter.addAll(parties);
                 adapter.notifyDataSetChanged();
             }
         }

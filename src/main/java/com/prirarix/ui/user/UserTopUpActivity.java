@@ -49,11 +49,11 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
 
         // The amounts are in yuan, and the first one, 10, starts out selected to match the fee
         // label below.
-        adapter.add2(10);
-        adapter.add2(20);
-        adapter.add2(50);
-        adapter.add2(100);
-        adapter.add2(200);
+        adapter.add(10);
+        adapter.add(20);
+        adapter.add(50);
+        adapter.add(100);
+        adapter.add(200);
         adapter.setSelectedPosition(0);
         adapter.setOnItemClickListener(this);
 
