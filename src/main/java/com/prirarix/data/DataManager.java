@@ -144,13 +144,13 @@ public class DataManager {
     }
 
     /** 关注的人 */
-    public Observable<UserList> loadUsers(UserToken token, int userId, int pageIndex, int count) {
+    public Observable<UserList> loadFollowing(UserToken token, int userId, int pageIndex, int count) {
         return result(apiService.getFollowers(post(token, "GetFollowing",
                 params("TargetUserId", userId, "PageIndex", pageIndex, "Count", count))));
     }
 
     /** 粉丝 */
-    public Observable<UserList> loadUsersByType(UserToken token, int userId, int pageIndex, int count) {
+    public Observable<UserList> loadFans(UserToken token, int userId, int pageIndex, int count) {
         return result(apiService.getFollowers(post(token, "GetFans",
                 params("TargetUserId", userId, "PageIndex", pageIndex, "Count", count))));
     }
@@ -197,7 +197,7 @@ public class DataManager {
     }
 
     /** 发布饭局后刷新自己的资料（发起饭局数） */
-    public Observable<UserProfile> addParty(UserToken token) {
+    public Observable<UserProfile> refreshProfileAfterPublish(UserToken token) {
         return getUserProfile(token);
     }
 
@@ -229,9 +229,9 @@ public class DataManager {
         return result(apiService.updateParty(post(token, "JoinParty", params("PartyId", partyId))));
     }
 
-    /** type: 拼桌时选的菜品 DishId */
-    public Observable<Void> joinPartyWithType(UserToken token, int partyId, int type) {
-        return result(apiService.updateParty(post(token, "JoinParty", params("PartyId", partyId, "DishId", type))));
+    /** dishId: 拼桌时选的菜品 */
+    public Observable<Void> joinPartyWithDish(UserToken token, int partyId, int dishId) {
+        return result(apiService.updateParty(post(token, "JoinParty", params("PartyId", partyId, "DishId", dishId))));
     }
 
     public Observable<Dishes> chooseDish(UserToken token, int partyId) {

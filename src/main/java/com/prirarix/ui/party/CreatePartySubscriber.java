@@ -20,8 +20,8 @@ class CreatePartySubscriber implements Observer<AddPartyResult> {
   @Override
   public void onCompleted() {
     activity.dismissProgress();
-    // After the party is created, addParty runs with the token and its result is not used here.
-    activity.repository.addParty(token).onTerminateDetach().subscribe();
+    // After the party is created, refreshProfileAfterPublish runs with the token and its result is not used here.
+    activity.repository.refreshProfileAfterPublish(token).onTerminateDetach().subscribe();
     activity.showPublishSuccess();
   }
 

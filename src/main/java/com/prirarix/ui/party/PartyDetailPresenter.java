@@ -33,7 +33,7 @@ public class PartyDetailPresenter extends BasePresenter<PartyDetailActivity> {
     public void loadUsers(int partyId, int type) {
         // type 为 -1 时调用不带 type 的接口
         (type != -1
-                ? dataService.joinPartyWithType(UserSession.getInstance().getToken(), partyId, type)
+                ? dataService.joinPartyWithDish(UserSession.getInstance().getToken(), partyId, type)
                 : dataService.joinParty(UserSession.getInstance().getToken(), partyId))
                 .doOnSubscribe(new JoinPartyStartAction(this))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
         UserToken token = UserSession.getInstance().getToken();
 
         // The argument order is page index then count, the reverse of this method's parameters.
-        dataService.loadUsers(token, token.UserId, pageIndex, count)
+        dataService.loadFollowing(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserListLoadSubscriber(this, requestFresh));
     }
@@ -35,7 +35,7 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
     public void loadUsersByType(int count, int pageIndex, boolean requestFresh) {
         UserToken token = UserSession.getInstance().getToken();
 
-        dataService.loadUsersByType(token, token.UserId, pageIndex, count)
+        dataService.loadFans(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserListReloadSubscriber(this, requestFresh));
     }
