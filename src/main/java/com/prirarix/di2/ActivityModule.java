@@ -13,8 +13,8 @@ public class ActivityModule {
 
     private final Activity activity;
     
-    public ActivityModule(Activity context) {
-        this.activity = context;
+    public ActivityModule(Activity activity) {
+        this.activity = activity;
     }
 
     @Provides

@@ -27,7 +27,7 @@ public interface AppComponent {
 
   // Exposed so dependent components can reach the raw ApiService as well as the wrapping
   // DataManager.
-  ApiService getDataManagerSource(); //提供接口api
+  ApiService getApiService(); //提供接口api
 
   // Dependent components read DataManager through this getter, so removing it breaks every
   // activity that injects one.

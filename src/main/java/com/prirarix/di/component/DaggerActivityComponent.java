@@ -136,7 +136,7 @@ import dagger.internal.MembersInjectors;
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<Context> applicationContextProvider;
+  private Provider<Context> activityContextProvider;
 
   private MembersInjector<HomeFragment> homeFragmentMembersInjector;
 
@@ -235,7 +235,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<SearchDishActivity> searchDishActivityMembersInjector;
 
-  private Provider<PartyPresenter> searchDishPresenterProvider;
+  private Provider<PartyPresenter> partyPresenterProvider;
 
   private MembersInjector<AroundPartyActivity> aroundPartyActivityMembersInjector;
 
@@ -281,7 +281,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.contextProvider = new ContextProvider(this, builder);
     // Comes from ActivityModule, unlike contextProvider; only the life-circle photo adapter uses
     // it.
-    this.applicationContextProvider =
+    this.activityContextProvider =
         ActivityModule_ProvideContextFactory.create(builder.activityModule);
 
     // Must be set before any injector below, since they capture this field's value at creation; a
@@ -474,14 +474,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // This PartyPresenter provider is shared by AroundPartyActivity and HomeFragment; each get
     // still yields a new instance.
-    this.searchDishPresenterProvider =
+    this.partyPresenterProvider =
         PartyPresenter_Factory.create((MembersInjector) MembersInjectors.noOp(), dataManager);
 
     this.mainFactories.aroundAdapter =
         AroundPartyAdapter_Factory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.aroundPartyActivityMembersInjector = AroundPartyActivity_MembersInjector.create(
-        (MembersInjector) MembersInjectors.noOp(), (Provider) searchDishPresenterProvider, (Provider) mainFactories.aroundAdapter);
+        (MembersInjector) MembersInjectors.noOp(), (Provider) partyPresenterProvider, (Provider) mainFactories.aroundAdapter);
 
     this.commentPartyActivityMembersInjector = CommentPartyActivityInjector.create((MembersInjector) MembersInjectors.noOp(), dataManager);
 
@@ -497,7 +497,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // The only adapter built from the ActivityModule context instead of the application context.
     this.lifeFactories.photoAdapterProvider =
         LifeCirclePhotoAdapterFactory.create((MembersInjector) MembersInjectors.noOp(),
-            applicationContextProvider);
+            activityContextProvider);
 
     this.lifeCirclePostActivityMembersInjector =
         LifeCirclePostActivityMembersInjector.create((MembersInjector) MembersInjectors.noOp(),
@@ -520,9 +520,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
             (Provider) lifeCommentListPresenterProvider,
             (Provider) lifeFactories.commentAdapterProvider);
 
-    // Needs searchDishPresenterProvider, so it must stay after that assignment.
+    // Needs partyPresenterProvider, so it must stay after that assignment.
     this.homeFragmentMembersInjector = HomeFragment_MembersInjector
-        .create((MembersInjector) MembersInjectors.noOp(), (Provider) searchDishPresenterProvider);
+        .create((MembersInjector) MembersInjectors.noOp(), (Provider) partyPresenterProvider);
 
     this.userCenterAdapter =
         UserCenterAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);

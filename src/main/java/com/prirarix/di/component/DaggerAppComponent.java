@@ -28,7 +28,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UMShareAPI> umShareApiProvider;
 
-  private Provider<ApiService> dataSourceProvider;
+  private Provider<ApiService> apiServiceProvider;
 
   private Provider<DataManager> dataManagerProvider;
 
@@ -53,14 +53,14 @@ public final class DaggerAppComponent implements AppComponent {
         ScopedProvider.create(AppModule_ProvideUMShareAPIFactory.create(
             builder.applicationModule));
 
-    this.dataSourceProvider =
+    this.apiServiceProvider =
        ScopedProvider.create(
             AppModule_ProvideDataServiceFactory.create(builder.applicationModule));
 
-    // DataManager depends on dataSourceProvider, so it must be created after it.
+    // DataManager depends on apiServiceProvider, so it must be created after it.
     this.dataManagerProvider =
         ScopedProvider.create(
-            DataManager_Factory.create((Provider) dataSourceProvider));
+            DataManager_Factory.create((Provider) apiServiceProvider));
   }
 
   @Override
@@ -79,8 +79,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public ApiService getDataManagerSource() {
-    return dataSourceProvider.get();
+  public ApiService getApiService() {
+    return apiServiceProvider.get();
   }
 
   @Override
