@@ -12,8 +12,8 @@ public class PostData {
     public String command;
     public String data;
 
-    public PostData(String phoneNum, String signSalt, String command, Map<String, Object> params) {
-        this(phoneNum, signSalt, command, new Gson().toJson(params));
+    public PostData(String userId, String signSalt, String command, Map<String, Object> params) {
+        this(userId, signSalt, command, new Gson().toJson(params));
     }
 
     public PostData(String userId, String signSalt, String command, String dataJson) {
