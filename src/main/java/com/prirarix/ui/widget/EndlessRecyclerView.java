@@ -503,12 +503,12 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
 
     @Override
     public int getItemCount() {
-      int frameCount = 0;
+      int footerCount = 0;
       int size = wrappedAdapter.getItemCount();
       if (footerView != null) {
-        frameCount = 1;
+        footerCount = 1;
       }
-      return size + frameCount;
+      return size + footerCount;
     }
   }
 
