@@ -28,7 +28,7 @@ public class BitmapUtils {
         int exifRotation = 0;
 
         // Only above Android API level 5
-        if (Build.VERSION.SDK_INT > 5) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
 
             try {
 
@@ -90,7 +90,7 @@ public class BitmapUtils {
             }
 
             // Only above Android API level 5
-            if (Build.VERSION.SDK_INT > 5) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR) {
 
                 int angle = 0;
                 if (imagePath.length() > 0) {

@@ -30,7 +30,7 @@ public class Dishes implements Parcelable {
     }
 
     public boolean isMaterial() {
-        return DishType == 1;
+        return DishType == MATERIAL_TYPE;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class InputableBorderEditText extends AppCompatEditText {
     TypedArray a = context.obtainStyledAttributes(attrs,
         R.styleable.InputableBorderEditText, defStyleAttr, 0);
     if (a != null) {
-      cornerRadius = a.getDimensionPixelSize(0, 0);
+      cornerRadius = a.getDimensionPixelSize(R.styleable.InputableBorderEditText_borderCornerRadius, 0);
       a.recycle();
     }
     initBorder();
