@@ -60,7 +60,7 @@ public final class DaggerAppComponent implements AppComponent {
     // DataManager depends on apiServiceProvider, so it must be created after it.
     this.dataManagerProvider =
         ScopedProvider.create(
-            DataManager_Factory.create((Provider) apiServiceProvider));
+            DataManager_Factory.create(apiServiceProvider));
   }
 
   @Override

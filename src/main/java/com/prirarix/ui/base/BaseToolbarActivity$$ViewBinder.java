@@ -1,7 +1,5 @@
 package com.prirarix.ui.base;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.prirarix.R;
@@ -11,7 +9,7 @@ import com.prirarix.R;
  */
 public class BaseToolbarActivity$$ViewBinder<T extends BaseToolbarActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
   }
 
   @Override public void unbind(T target) {
