@@ -1,5 +1,5 @@
-// Stand-in for the image picker library behind photo.picker.result.PhotoResultHandler (the files
-// also name it c.a.a.d_2; not served by any Maven repository). Opens the camera or the gallery
+// Stand-in for the image picker library behind photo.picker.result.PhotoResultHandler (not
+// served by any Maven repository). Opens the camera or the gallery
 // for a result, then turns the returned intent (data Uri, or the camera's output file) into a
 // File and calls back.
 package photo.picker.result;
