@@ -13,9 +13,8 @@ class BirthdayPickerListener implements DatePickerDialog.OnDateSetListener {
 
   @Override public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
     dialog.dismiss();
-    // Age counts years only, ignoring month and day; field 1 is Calendar.YEAR. Ages of zero or
-    // less are not saved.
-    int age = Calendar.getInstance().get(1) - year;
+    // Age counts years only, ignoring month and day. Ages of zero or less are not saved.
+    int age = Calendar.getInstance().get(Calendar.YEAR) - year;
     if (age > 0) {
       this.activity.presenter.saveAge(age);
     }

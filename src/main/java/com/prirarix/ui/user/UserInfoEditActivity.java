@@ -23,6 +23,7 @@ import com.prirarix.ui.base.BaseToolbarActivity;
 import com.prirarix.ui.user.UserInfoEditAdapter.ProfileItem;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
+import com.soundcloud.android.crop.Crop;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
@@ -110,8 +111,8 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
 		// Runs before the crop check, so the picker callback sees every result, including ones
 		// also handled below.
 		photo.picker.result.PhotoResultHandler.handleActivityResult(requestCode, resultCode, data, this, new AvatarPickCallback(this));
-		// 6709: result of the crop screen
-		if (resultCode == RESULT_OK && requestCode == 6709) {
+		// result of the crop screen
+		if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
 			// Progress stays up until the upload finishes and the presenter saves the avatar.
 			showProgressById(R.string.uploading_picture);
 			ShareUploadUtils.uploadPicture(AppConstants.cropOutputUri.getPath(), null, this, null);
