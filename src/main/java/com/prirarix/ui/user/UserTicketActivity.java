@@ -49,10 +49,10 @@ public class UserTicketActivity extends UserListActivity {
 
     @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
 
-        // The extra has to be set before super.onCreate, because the base list reads "fetch_type"
+        // The extra has to be set before super.onCreate, because the base list reads the fetch type
         // from the intent while it sets itself up.
         Intent intent = getIntent();
-        intent.putExtra("fetch_type", 1);
+        intent.putExtra(EXTRA_FETCH_TYPE, 1);
         setIntent(intent);
 
         super.onCreate(savedInstanceState);
