@@ -18,7 +18,7 @@ class GiveTicketConfirmListener implements DialogInterface.OnClickListener {
     // A ticket is given only when the profile shows at least one ticket and the view's tag is a
     // User; otherwise the no-ticket dialog appears.
     if (parentListener.activity.profile != null && parentListener.activity.profile.user != null && parentListener.activity.profile.user.TicketCount > 0 && view.getTag() instanceof User) {
-      parentListener.activity.loadTickets(((User)view.getTag()).UserId, 1);
+      parentListener.activity.giveTicket(((User)view.getTag()).UserId, 1);
     } else {
       parentListener.activity.showNoTicketDialog();
     }

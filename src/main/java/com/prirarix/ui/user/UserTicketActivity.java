@@ -98,13 +98,13 @@ public class UserTicketActivity extends UserListActivity {
     }
 
     /**
-     * The fetch type is sent as a string, and each result goes first to the refresh action and
-     * then to the give-ticket subscriber.
+     * The user id is sent as a string; the progress shows on subscribe and the give-ticket
+     * subscriber takes the result.
      */
-    void loadTickets(int fetchType, int pageIndex) {
-        dataService.giveTicket(UserSession.getInstance().getToken(), String.valueOf(fetchType), pageIndex)
+    void giveTicket(int targetUserId, int ticketCount) {
+        dataService.giveTicket(UserSession.getInstance().getToken(), String.valueOf(targetUserId), ticketCount)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new TicketRefreshAction(this))
+                .doOnSubscribe(new GiveTicketProgressAction(this))
                 .subscribe(new GiveTicketSubscriber(this));
     }
 
