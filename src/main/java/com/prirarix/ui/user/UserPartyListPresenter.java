@@ -17,11 +17,11 @@ public class UserPartyListPresenter extends BasePresenter<UserPartyListActivity>
     }
 
     /**
-     * Argument order differs from the data call: pageIndex goes before condition there. Results
+     * Argument order differs from the data call: count goes before pageIndex there. Results
      * are delivered on the main thread.
      */
-    public void loadParties(int type, int condition, int pageIndex, boolean isRefresh) {
-        dataService.getParties(UserSession.getInstance().getUserId(), type, pageIndex, condition)
+    public void loadParties(int type, int pageIndex, int count, boolean isRefresh) {
+        dataService.getParties(UserSession.getInstance().getUserId(), type, count, pageIndex)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new PartyListSubscriber(this, isRefresh));
     }
 }
