@@ -75,7 +75,7 @@ public class UserListActivity extends BaseToolbarActivity {
     mSwipeRefreshLayout.setOnRefreshListener(new UserListRefreshListener(this));
     mRecyclerView.setOnLadingMoreListener(new UserListLoadMoreListener(this));
 
-    // First load starts at offset 0 as a refresh, matching the spinner set above.
+    // First load starts at page 0 as a refresh, matching the spinner set above.
     loadData(0, true);
   }
 
@@ -87,14 +87,14 @@ public class UserListActivity extends BaseToolbarActivity {
     return R.layout.user_list_item_layout;
   }
 
-  void loadData(int offset, boolean isRefresh) {
+  void loadData(int pageIndex, boolean isRefresh) {
     // Any fetch type other than 0 or 1 loads nothing and the spinner stays on.
     switch (fetchType) {
       case 0:
-        presenter.loadUsersByType(20, offset, isRefresh);
+        presenter.loadFans(20, pageIndex, isRefresh);
         break;
       case 1:
-        presenter.loadUsers(20, offset, isRefresh);
+        presenter.loadFollowing(20, pageIndex, isRefresh);
         break;
     }
   }

@@ -22,21 +22,21 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
         this.dataService = dataService;
     }
 
-    public void loadUsers(int count, int pageIndex, boolean requestFresh) {
+    public void loadFollowing(int count, int pageIndex, boolean requestFresh) {
         // The token is assumed present: a null token fails when its UserId is read.
         UserToken token = UserSession.getInstance().getToken();
 
         // The argument order is page index then count, the reverse of this method's parameters.
         dataService.loadFollowing(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserListLoadSubscriber(this, requestFresh));
+                .subscribe(new FollowingLoadSubscriber(this, requestFresh));
     }
 
-    public void loadUsersByType(int count, int pageIndex, boolean requestFresh) {
+    public void loadFans(int count, int pageIndex, boolean requestFresh) {
         UserToken token = UserSession.getInstance().getToken();
 
         dataService.loadFans(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserListReloadSubscriber(this, requestFresh));
+                .subscribe(new FansLoadSubscriber(this, requestFresh));
     }
 }

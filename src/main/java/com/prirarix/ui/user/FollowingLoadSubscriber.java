@@ -5,15 +5,15 @@ import com.prirarix.data.model.UserList;
 import rx.Observer;
 
 /**
- * Forwards one loaded page to the view, with the refresh flag telling it whether to replace or
- * append.
+ * Forwards one loaded page of follows to the view, with the refresh flag telling it whether to
+ * replace or append.
  */
-class UserListLoadSubscriber implements Observer<UserList> {
+class FollowingLoadSubscriber implements Observer<UserList> {
 
     final UserListPresenter presenter;
     final boolean refresh;
 
-    UserListLoadSubscriber(UserListPresenter presenter, boolean refresh) {
+    FollowingLoadSubscriber(UserListPresenter presenter, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
     }

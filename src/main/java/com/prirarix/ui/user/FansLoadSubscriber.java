@@ -5,14 +5,14 @@ import com.prirarix.data.model.UserList;
 import rx.Observer;
 
 /**
- * Handles the typed user query the same way as the plain load.
+ * Handles a page of fans the same way as a page of follows.
  */
-class UserListReloadSubscriber implements Observer<UserList> {
+class FansLoadSubscriber implements Observer<UserList> {
 
     final UserListPresenter presenter;
     final boolean refresh;
 
-    UserListReloadSubscriber(UserListPresenter presenter, boolean refresh) {
+    FansLoadSubscriber(UserListPresenter presenter, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
     }
