@@ -16,12 +16,12 @@ import rx.Observer;
  */
 class RescuersUpdater implements Observer<Void> {
 
-    final UserInfoEditPresenter holder;
+    final UserInfoEditPresenter presenter;
     final UserProfile profile;
     final List rescuers;
 
-    RescuersUpdater(UserInfoEditPresenter holder, UserProfile profile, List rescuers) {
-        this.holder = holder;
+    RescuersUpdater(UserInfoEditPresenter presenter, UserProfile profile, List rescuers) {
+        this.presenter = presenter;
         this.profile = profile;
         this.rescuers = rescuers;
     }

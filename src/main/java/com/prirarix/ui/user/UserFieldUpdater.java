@@ -16,12 +16,12 @@ import rx.Observer;
  */
 class UserFieldUpdater implements Observer<Void> {
 
-    final UserInfoEditPresenter holder;
+    final UserInfoEditPresenter presenter;
     final String fieldName;
     final int fieldValue;
 
-    UserFieldUpdater(UserInfoEditPresenter holder, String fieldName, int fieldValue) {
-        this.holder = holder;
+    UserFieldUpdater(UserInfoEditPresenter presenter, String fieldName, int fieldValue) {
+        this.presenter = presenter;
         this.fieldName = fieldName;
         this.fieldValue = fieldValue;
     }
