@@ -29,7 +29,7 @@ class AvatarSaveSubscriber implements Observer<Void> {
   }
 
   @Override
-  public void onNext(Void aBoolean) {
+  public void onNext(Void aVoid) {
     UserProfile userProfile = UserSession.getInstance().getUserProfile();
     userProfile.user.Avatar = avatar;
     UserSession.getInstance().saveUserProfile(userProfile);

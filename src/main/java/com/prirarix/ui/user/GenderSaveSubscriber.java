@@ -33,7 +33,7 @@ class GenderSaveSubscriber implements Observer<Void> {
   }
 
   @Override
-  public void onNext(Void aBoolean) {
+  public void onNext(Void aVoid) {
 
   }
 }

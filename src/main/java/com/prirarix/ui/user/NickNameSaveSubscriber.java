@@ -32,7 +32,7 @@ class NickNameSaveSubscriber implements Observer<Void> {
   }
 
   @Override
-  public void onNext(Void aBoolean) {
+  public void onNext(Void aVoid) {
 
   }
 }
