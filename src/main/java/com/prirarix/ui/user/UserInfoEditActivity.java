@@ -97,12 +97,12 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
         // The stored Gender value is used directly as the checked index into gender_array, so it
         // must lie within that array's range; with no profile loaded yet nothing is checked.
         new AlertDialog.Builder(this).setTitle(R.string.setting_gender).setSingleChoiceItems(R.array.gender_array, profile == null || profile.user == null ? -1 : profile.user.Gender,
-            new UserInfoEditFirstChoiceListener(this)).show();
+            new GenderChoiceListener(this)).show();
         break;
       case R.id.item_user_edit_marriage:
         // The stored Marriage value is the checked index into single_array and must fit its range.
         new AlertDialog.Builder(this).setTitle(R.string.setting_is_single).setSingleChoiceItems(R.array.single_array, profile == null || profile.user == null ? -1 : profile.user.Marriage,
-            new UserInfoEditSecondChoiceListener(this)).show();
+            new MarriageChoiceListener(this)).show();
         break;
     }
   }

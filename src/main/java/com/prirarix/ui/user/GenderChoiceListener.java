@@ -2,10 +2,10 @@ package com.prirarix.ui.user;
 
 import android.content.DialogInterface;
 
-class UserInfoEditFirstChoiceListener implements DialogInterface.OnClickListener {
+class GenderChoiceListener implements DialogInterface.OnClickListener {
   final UserInfoEditActivity activity;
 
-  UserInfoEditFirstChoiceListener(UserInfoEditActivity activity) {
+  GenderChoiceListener(UserInfoEditActivity activity) {
     this.activity = activity;
   }
 

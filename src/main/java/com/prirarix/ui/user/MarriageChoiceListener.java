@@ -2,10 +2,10 @@ package com.prirarix.ui.user;
 
 import android.content.DialogInterface;
 
-class UserInfoEditSecondChoiceListener implements DialogInterface.OnClickListener {
+class MarriageChoiceListener implements DialogInterface.OnClickListener {
   final UserInfoEditActivity activity;
 
-  UserInfoEditSecondChoiceListener(UserInfoEditActivity activity) {
+  MarriageChoiceListener(UserInfoEditActivity activity) {
     this.activity = activity;
   }
 
