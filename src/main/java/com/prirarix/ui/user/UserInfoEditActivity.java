@@ -142,50 +142,50 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
    */
   protected List<ProfileItem> buildItems(UserProfile profile) {
     List<ProfileItem> items = new ArrayList<>();
-    ProfileItem item1 = new ProfileItem();
-    item1.id = R.id.item_user_edit_avatar;
-    item1.title = getString(R.string.setting_avatar);
-    item1.avatarUrl = profile == null || profile.user == null ? null : profile.user.Avatar;
-    item1.showAvatar = true;
-    item1.showTopDivider = true;
-    item1.showBottomDivider = true;
-    item1.indentBottomDivider = true;
-    items.add(item1);
+    ProfileItem avatarItem = new ProfileItem();
+    avatarItem.id = R.id.item_user_edit_avatar;
+    avatarItem.title = getString(R.string.setting_avatar);
+    avatarItem.avatarUrl = profile == null || profile.user == null ? null : profile.user.Avatar;
+    avatarItem.showAvatar = true;
+    avatarItem.showTopDivider = true;
+    avatarItem.showBottomDivider = true;
+    avatarItem.indentBottomDivider = true;
+    items.add(avatarItem);
 
-    ProfileItem item2 = new ProfileItem();
-    item2.id = R.id.item_user_edit_name;
-    item2.title = getString(R.string.setting_nick_name);
+    ProfileItem nickNameItem = new ProfileItem();
+    nickNameItem.id = R.id.item_user_edit_name;
+    nickNameItem.title = getString(R.string.setting_nick_name);
     // String.valueOf turns a null nick name into the text "null", not an empty subtitle.
-    item2.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.NickName);
-    item2.showBottomDivider = true;
+    nickNameItem.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.NickName);
+    nickNameItem.showBottomDivider = true;
     // Bottom margin ends the first group; the age row starts a new group with its own top divider.
-    item2.hasBottomMargin = true;
-    items.add(item2);
+    nickNameItem.hasBottomMargin = true;
+    items.add(nickNameItem);
 
-    ProfileItem item3 = new ProfileItem();
-    item3.id = R.id.item_user_edit_age;
-    item3.title = getString(R.string.setting_age);
-    item3.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.Age);
-    item3.showTopDivider = true;
-    item3.showBottomDivider = true;
-    item3.indentBottomDivider = true;
-    items.add(item3);
+    ProfileItem ageItem = new ProfileItem();
+    ageItem.id = R.id.item_user_edit_age;
+    ageItem.title = getString(R.string.setting_age);
+    ageItem.subTitle = profile == null || profile.user == null ? null : String.valueOf(profile.user.Age);
+    ageItem.showTopDivider = true;
+    ageItem.showBottomDivider = true;
+    ageItem.indentBottomDivider = true;
+    items.add(ageItem);
 
-    ProfileItem item4 = new ProfileItem();
-    item4.id = R.id.item_user_edit_gender;
-    item4.title = getString(R.string.setting_gender);
-    item4.subTitle = profile == null || profile.user == null ? null : profile.user.getGender(this);
-    item4.showBottomDivider = true;
-    item4.indentBottomDivider = true;
-    items.add(item4);
+    ProfileItem genderItem = new ProfileItem();
+    genderItem.id = R.id.item_user_edit_gender;
+    genderItem.title = getString(R.string.setting_gender);
+    genderItem.subTitle = profile == null || profile.user == null ? null : profile.user.getGender(this);
+    genderItem.showBottomDivider = true;
+    genderItem.indentBottomDivider = true;
+    items.add(genderItem);
 
-    ProfileItem item5 = new ProfileItem();
-    item5.id = R.id.item_user_edit_marriage;
-    item5.title = getString(R.string.setting_is_single);
-    item5.subTitle = profile == null || profile.user == null ? null : profile.user.getMarriage(this);
-    item5.showBottomDivider = true;
-    item5.hasBottomMargin = true;
-    items.add(item5);
+    ProfileItem marriageItem = new ProfileItem();
+    marriageItem.id = R.id.item_user_edit_marriage;
+    marriageItem.title = getString(R.string.setting_is_single);
+    marriageItem.subTitle = profile == null || profile.user == null ? null : profile.user.getMarriage(this);
+    marriageItem.showBottomDivider = true;
+    marriageItem.hasBottomMargin = true;
+    items.add(marriageItem);
 
     return items;
   }
