@@ -32,7 +32,7 @@ class PartyListSubscriber implements Observer<List<PartyInfo>> {
 
   @Override public void onNext(List<PartyInfo> parties) {
     if (this.presenter.isViewAttached()) {
-      ((UserPartyListActivity)this.presenter.getView()).showParties(parties, refresh);
+      this.presenter.getView().showParties(parties, refresh);
     }
   }
 }

@@ -17,7 +17,7 @@ class SaveErrorAction implements Action1<Throwable> {
 
   @Override
   public void call(Throwable error) {
-    onError((Throwable) error);
+    onError(error);
   }
 
   public void onError(Throwable e) {

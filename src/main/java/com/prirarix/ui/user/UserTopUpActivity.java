@@ -118,9 +118,9 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
             TextView feeText, ticketText;
             CheckBox checkBox;
 
-            feeText = (TextView) holder.getView(R.id.top_up_fee);
-            ticketText = (TextView) holder.getView(R.id.top_up_ticket);
-            checkBox = (CheckBox) holder.getView(R.id.top_up_checked);
+            feeText = holder.getView(R.id.top_up_fee);
+            ticketText = holder.getView(R.id.top_up_ticket);
+            checkBox = holder.getView(R.id.top_up_checked);
             checkBox.setChecked(position == selectedPosition);
 
             feeText.setText(String.format("%s元", fee));
