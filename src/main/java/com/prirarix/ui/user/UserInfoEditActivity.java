@@ -90,8 +90,7 @@ public class UserInfoEditActivity extends BaseToolbarActivity implements View.On
         // the date picker texts follow the default locale
         Locale.setDefault(Locale.CHINA);
         // Picker opens on 1 January 1990 every time, not on the stored birthday.
-        final DatePickerDialog dpd = DatePickerDialog.newInstance(new BirthdayPickerListener(this), 1990, Calendar.JANUARY, 1);
-        dpd.show(getFragmentManager(), "");
+        DatePickerDialog.newInstance(new BirthdayPickerListener(this), 1990, Calendar.JANUARY, 1).show(getFragmentManager(), "");
         break;
       case R.id.item_user_edit_gender:
         // The stored Gender value is used directly as the checked index into gender_array, so it

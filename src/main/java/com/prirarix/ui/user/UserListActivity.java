@@ -57,8 +57,7 @@ public class UserListActivity extends BaseToolbarActivity {
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Intent intent = getIntent();
-    fetchType = intent.getIntExtra(EXTRA_FETCH_TYPE, 0);
+    fetchType = getIntent().getIntExtra(EXTRA_FETCH_TYPE, 0);
     setTitle(fetchType == 1 ? R.string.follow : R.string.fans);
 
     adapter.setLayoutId(getItemLayoutId());
