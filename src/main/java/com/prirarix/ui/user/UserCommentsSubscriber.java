@@ -36,12 +36,12 @@ class UserCommentsSubscriber implements Observer<List<UserComment>> {
     if (pageIndex == 0) {
       activity.currentPage = 0;
       activity.adapter.clearComments();
-      activity.adapter.setComments(userComments);
+      activity.adapter.addComments(userComments);
       activity.adapter.notifyDataSetChanged();
       activity.mSwipeLayout.setRefreshing(false);
     } else {
       activity.currentPage++;
-      activity.adapter.setComments(userComments);
+      activity.adapter.addComments(userComments);
       activity.adapter.notifyDataSetChanged();
     }
   }

@@ -131,7 +131,7 @@ public class UserDetailActivity extends BaseToolbarActivity
     }
 
     /** Appends the page. */
-    public void setComments(List<UserComment> page) {
+    public void addComments(List<UserComment> page) {
       if (page != null) comments.addAll(page);
     }
 
