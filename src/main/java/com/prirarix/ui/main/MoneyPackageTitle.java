@@ -7,10 +7,10 @@ import com.prirarix.ui.base.BaseFragment;
  * Fragment whose only job is to supply the money package title.
  */
 public class MoneyPackageTitle extends BaseFragment {
-	final HomeActivity activity2;
+	final HomeActivity homeActivity;
 
-	MoneyPackageTitle(final HomeActivity activity2) {
-		this.activity2 = activity2;
+	MoneyPackageTitle(final HomeActivity homeActivity) {
+		this.homeActivity = homeActivity;
 	}
 
 	/** For the fragment manager, which makes the page again when the activity is made again. */
