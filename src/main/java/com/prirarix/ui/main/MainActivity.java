@@ -28,7 +28,7 @@ public class MainActivity extends BaseMvpActivity
     ImageView mImageView;
 
     @Inject
-    DataManager mUserService;
+    DataManager mDataManager;
 
     @Override
     protected int getLayoutResId()
@@ -56,7 +56,7 @@ public class MainActivity extends BaseMvpActivity
         {
             UserToken token = UserSession.getInstance().getToken();
             // Profile loading runs with nothing waiting on it; the splash does not wait for it.
-            mUserService.loadUserProfile(token).onTerminateDetach().subscribe();
+            mDataManager.loadUserProfile(token).onTerminateDetach().subscribe();
             // Push alias keyed by user id, so pushes can target this user.
             PushAgent.getInstance(this).setAlias(String.valueOf(token.UserId), "CFQ_UserId");
         }

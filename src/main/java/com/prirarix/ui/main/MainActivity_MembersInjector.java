@@ -30,11 +30,11 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members go first so that anything the base class sets up is already present when
-    // mUserService is assigned.
+    // mDataManager is assigned.
     baseInjector.injectMembers(instance);
     // A fresh value is taken from the provider on every injection; whether it is shared depends on
     // the provider's scope.
-    instance.mUserService = dataProvider.get();
+    instance.mDataManager = dataProvider.get();
   }
 
   public static MembersInjector<MainActivity> create(

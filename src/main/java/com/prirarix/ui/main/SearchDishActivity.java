@@ -40,7 +40,7 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
     @Bind(R.id.partition_recycler_view)
     RecyclerView mRecyclerView;
     @Inject
-    DataManager mService;
+    DataManager mDataManager;
     @Inject
     SearchDishAdapter mAdapter;
 
@@ -102,7 +102,7 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
         else
         {
             // Search asks for a page of 8 results starting at offset 0.
-            mService.searchDishes(UserSession.getInstance().getToken(), text, 8, 0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDishSubscriber(this));
+            mDataManager.searchDishes(UserSession.getInstance().getToken(), text, 8, 0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SearchDishSubscriber(this));
         }
     }
 

@@ -34,8 +34,8 @@ public final class SearchDishActivity_MembersInjector implements MembersInjector
     baseInjector.injectMembers(instance);
     // The adapter comes from its provider; without scoping, each injection gets a new adapter.
     instance.mAdapter = adapterProvider.get();
-    // mService gets the same DataManager type that MainActivity receives as mUserService.
-    instance.mService = dataProvider.get();
+    // mDataManager gets the same DataManager type that MainActivity receives.
+    instance.mDataManager = dataProvider.get();
   }
 
   public static MembersInjector<SearchDishActivity> create(
