@@ -6,14 +6,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first tab listener; a separate instance is bound for a fourth tab view.
+ * Debounced click on the map tab view, which passes the view on to onTabsClick.
  */
-class HomeTabsClickListener4 extends DebouncingOnClickListener {
+class HomeMapTabClickListener extends DebouncingOnClickListener {
 	final HomeActivity$$ViewBinder binder;
 	final HomeActivity activity;
 	final ButterKnife.Finder finder;
 
-	HomeTabsClickListener4(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
+	HomeMapTabClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
 		this.binder = binder;
 		this.activity = activity;
 		this.finder = finder;
@@ -21,8 +21,8 @@ class HomeTabsClickListener4 extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(final View v) {
-		// Casts the view to the type of onTabsClick's first parameter, with the method names used
-		// for the error message.
+		// castParam casts the view to the parameter type of onTabsClick, and the names passed in
+		// are used in its error message.
 		activity.onTabsClick(finder.castParam(v, "doClick", 0, "onTabsClick", 0));
 	}
 }

@@ -6,14 +6,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on a tab view, which passes the view on to onTabsClick.
+ * Same as HomeMapTabClickListener, bound to the user center tab view.
  */
-class HomeTabsClickListener extends DebouncingOnClickListener {
+class HomeUserTabClickListener extends DebouncingOnClickListener {
 	final HomeActivity$$ViewBinder binder;
 	final HomeActivity activity;
 	final ButterKnife.Finder finder;
 
-	HomeTabsClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
+	HomeUserTabClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
 		this.binder = binder;
 		this.activity = activity;
 		this.finder = finder;
@@ -21,8 +21,8 @@ class HomeTabsClickListener extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(final View v) {
-		// castParam casts the view to the parameter type of onTabsClick, and the names passed in
-		// are used in its error message.
+		// Casts the view to the type of onTabsClick's first parameter, with the method names used
+		// for the error message.
 		activity.onTabsClick(finder.castParam(v, "doClick", 0, "onTabsClick", 0));
 	}
 }

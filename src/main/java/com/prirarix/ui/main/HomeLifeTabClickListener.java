@@ -6,14 +6,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first tab listener; a separate instance is bound for a second tab view.
+ * Same as HomeMapTabClickListener, bound to the life circle tab view.
  */
-class HomeTabsClickListener2 extends DebouncingOnClickListener {
+class HomeLifeTabClickListener extends DebouncingOnClickListener {
 	final HomeActivity$$ViewBinder binder;
 	final HomeActivity activity;
 	final ButterKnife.Finder finder;
 
-	HomeTabsClickListener2(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
+	HomeLifeTabClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
 		this.binder = binder;
 		this.activity = activity;
 		this.finder = finder;

@@ -6,14 +6,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first tab listener; a separate instance is bound for a third tab view.
+ * Same as HomeMapTabClickListener, bound to the money package tab view.
  */
-class HomeTabsClickListener3 extends DebouncingOnClickListener {
+class HomeMoneyTabClickListener extends DebouncingOnClickListener {
 	final HomeActivity$$ViewBinder binder;
 	final HomeActivity activity;
 	final ButterKnife.Finder finder;
 
-	HomeTabsClickListener3(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
+	HomeMoneyTabClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
 		this.binder = binder;
 		this.activity = activity;
 		this.finder = finder;
