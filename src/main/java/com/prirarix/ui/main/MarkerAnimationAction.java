@@ -17,19 +17,19 @@ class MarkerAnimationAction implements Action1<Long> {
 	 * The map is redrawn after every frame.
 	 */
 	final AMap map;
-	final LatLng endPoint;
+	final LatLng startPoint;
 	final Marker marker;
 	final HomeFragment fragment;
 	final Handler handler;
 	final Interpolator interpolator;
-	final LatLng startPoint;
+	final LatLng endPoint;
 
-	MarkerAnimationAction(final HomeFragment fragment, final Handler handler, final Interpolator interpolator, final LatLng startPoint, final LatLng endPoint, final Marker marker, AMap map) {
+	MarkerAnimationAction(final HomeFragment fragment, final Handler handler, final Interpolator interpolator, final LatLng endPoint, final LatLng startPoint, final Marker marker, AMap map) {
 		this.fragment = fragment;
 		this.handler = handler;
 		this.interpolator = interpolator;
-		this.startPoint = startPoint;
 		this.endPoint = endPoint;
+		this.startPoint = startPoint;
 		this.marker = marker;
 		this.map = map;
 	}

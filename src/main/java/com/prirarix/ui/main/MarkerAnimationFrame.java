@@ -21,10 +21,10 @@ class MarkerAnimationFrame implements Runnable {
 		long t = SystemClock.uptimeMillis() - startTime;
 		// The elapsed fraction is t/1500; for example 750 ms gives 0.5 before interpolation.
 		float v = owner.interpolator.getInterpolation((float) t / 1500);
-		// A value of 0 puts the marker at endPoint and 1 puts it at startPoint, so it moves from
-		// end to start.
-		double lng = v * owner.startPoint.longitude + (1 - v) * owner.endPoint.longitude;
-		double lat = v * owner.startPoint.latitude + (1 - v) * owner.endPoint.latitude;
+		// A value of 0 puts the marker at startPoint and 1 puts it at endPoint, so it moves from
+		// start to end.
+		double lng = v * owner.endPoint.longitude + (1 - v) * owner.startPoint.longitude;
+		double lat = v * owner.endPoint.latitude + (1 - v) * owner.startPoint.latitude;
 		owner.marker.setPosition(new LatLng(lat, lng));
 		owner.map.invalidate();
 		// Frames repeat every 16 ms until the interpolated value reaches 1.
