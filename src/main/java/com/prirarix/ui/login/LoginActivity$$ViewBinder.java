@@ -14,8 +14,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseTool
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
 
-    target.mPhoneInput = finder.castView((View) finder.findRequiredView(source, R.id.login_phone_input, "field 'mPhoneInput'"), R.id.login_phone_input, "field 'mPhoneInput'");
-    target.mPasswordInput = finder.castView((View) finder.findRequiredView(source, R.id.login_password_input, "field 'mPasswordInput'"), R.id.login_password_input, "field 'mPasswordInput'");
+    target.mPhoneInput = finder.castView(finder.findRequiredView(source, R.id.login_phone_input, "field 'mPhoneInput'"), R.id.login_phone_input, "field 'mPhoneInput'");
+    target.mPasswordInput = finder.castView(finder.findRequiredView(source, R.id.login_password_input, "field 'mPasswordInput'"), R.id.login_password_input, "field 'mPasswordInput'");
     ((View) finder.findRequiredView(source, R.id.login_btn, "method 'login'")).setOnClickListener(new LoginClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.login_register, "method 'register'")).setOnClickListener(new RegisterClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.login_forget, "method 'forget'")).setOnClickListener(new ForgetClickListener(this, target));

@@ -14,10 +14,10 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> extends Ba
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
 
-    target.mPhoneInput = finder.castView((View) finder.findRequiredView(source, R.id.register_phone_input, "field 'mPhoneInput'"), R.id.register_phone_input, "field 'mPhoneInput'");
-    target.mCodeInput = finder.castView((View) finder.findRequiredView(source, R.id.register_code_input, "field 'mCodeInput'"), R.id.register_code_input, "field 'mCodeInput'");
-    target.mPasswordInput = finder.castView((View) finder.findRequiredView(source, R.id.register_password_input, "field 'mPasswordInput'"), R.id.register_password_input, "field 'mPasswordInput'");
-    View view = (View) finder.findRequiredView(source, R.id.register_get_code_btn, "field 'mGetAuthCode' and method 'getAuthCode'");
+    target.mPhoneInput = finder.castView(finder.findRequiredView(source, R.id.register_phone_input, "field 'mPhoneInput'"), R.id.register_phone_input, "field 'mPhoneInput'");
+    target.mCodeInput = finder.castView(finder.findRequiredView(source, R.id.register_code_input, "field 'mCodeInput'"), R.id.register_code_input, "field 'mCodeInput'");
+    target.mPasswordInput = finder.castView(finder.findRequiredView(source, R.id.register_password_input, "field 'mPasswordInput'"), R.id.register_password_input, "field 'mPasswordInput'");
+    View view = finder.findRequiredView(source, R.id.register_get_code_btn, "field 'mGetAuthCode' and method 'getAuthCode'");
     target.mGetAuthCode = finder.castView(view, R.id.register_get_code_btn, "field 'mGetAuthCode'");
     view.setOnClickListener(new AuthCodeClickListener(this, target));
     ((View) finder.findRequiredView(source, R.id.register_submit_btn, "method 'register'")).setOnClickListener(new RegisterSubmitClickListener(this, target));

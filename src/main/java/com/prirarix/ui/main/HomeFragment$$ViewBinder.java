@@ -15,14 +15,14 @@ import info.hoang8f.android.segmented.SegmentedGroup;
  */
 public class HomeFragment$$ViewBinder<T extends com.prirarix.ui.main.HomeFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mLocationText = finder.castView((View) finder.findRequiredView(source, R.id.location_text, "field 'mLocationText'"), R.id.location_text, "field 'mLocationText'");
-    target.mSegmentedGroup = finder.castView((View) finder.findRequiredView(source, R.id.home_segmented, "field 'mSegmentedGroup'"), R.id.home_segmented, "field 'mSegmentedGroup'");
+    target.mLocationText = finder.castView(finder.findRequiredView(source, R.id.location_text, "field 'mLocationText'"), R.id.location_text, "field 'mLocationText'");
+    target.mSegmentedGroup = finder.castView(finder.findRequiredView(source, R.id.home_segmented, "field 'mSegmentedGroup'"), R.id.home_segmented, "field 'mSegmentedGroup'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.notification_btn, "method 'noticeAll'");
+    view = finder.findRequiredView(source, R.id.notification_btn, "method 'noticeAll'");
     view.setOnClickListener(new NoticeAllClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.location_btn, "method 'returnMyLocation'");
+    view = finder.findRequiredView(source, R.id.location_btn, "method 'returnMyLocation'");
     view.setOnClickListener(new ReturnLocationClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.location_text_layout, "method 'changeLocation'");
+    view = finder.findRequiredView(source, R.id.location_text_layout, "method 'changeLocation'");
     view.setOnClickListener(new ChangeLocationClickListener(this, target));
   }
 

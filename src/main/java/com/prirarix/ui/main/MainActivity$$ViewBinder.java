@@ -1,6 +1,5 @@
 package com.prirarix.ui.main;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ import com.prirarix.R;
  */
 public class MainActivity$$ViewBinder<T extends com.prirarix.ui.main.MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mImageView = finder.castView((View) finder.findRequiredView(source, R.id.splash_view, "field 'mImageView'"), R.id.splash_view, "field 'mImageView'");
+    target.mImageView = finder.castView(finder.findRequiredView(source, R.id.splash_view, "field 'mImageView'"), R.id.splash_view, "field 'mImageView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,7 +1,6 @@
 package com.prirarix.ui.main;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class SearchDishActivity$$ViewBinder<T extends com.prirarix.ui.main.Searc
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     super.bind(finder, target, source);
 
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.partition_recycler_view, "field 'mRecyclerView'"), R.id.partition_recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.partition_recycler_view, "field 'mRecyclerView'"), R.id.partition_recycler_view, "field 'mRecyclerView'");
   }
 
   @Override public void unbind(T target) {
