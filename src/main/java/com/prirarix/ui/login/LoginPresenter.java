@@ -57,8 +57,8 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
    * Starts the third-party authorization for the given platform. Success goes to
    * ThirdPartyAuthListener, which then logs in against the server.
    */
-  public void authorize(Activity activity, SHARE_MEDIA share_media) {
-    shareApi.doOauthVerify(activity, share_media, new ThirdPartyAuthListener(this));
+  public void authorize(Activity activity, SHARE_MEDIA platform) {
+    shareApi.doOauthVerify(activity, platform, new ThirdPartyAuthListener(this));
   }
 
   /**

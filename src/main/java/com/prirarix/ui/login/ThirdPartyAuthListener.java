@@ -14,13 +14,13 @@ class ThirdPartyAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onComplete(SHARE_MEDIA platform, int i,
-      Map<String, String> stringStringMap) {
+  public void onComplete(SHARE_MEDIA platform, int action,
+      Map<String, String> data) {
 
     // These keys are read from the platform's auth result map; a missing key yields null, and that
     // null is passed on.
-    String openid = stringStringMap.get("uid");
-    String accessToken = stringStringMap.get("access_token");
+    String openid = data.get("uid");
+    String accessToken = data.get("access_token");
 
     // Platforms are mapped as QQ → "1", WEIXIN → "2", SINA → "3". Any other platform sends "-1".
     int platformType = -1;
@@ -39,13 +39,13 @@ class ThirdPartyAuthListener implements UMAuthListener {
   }
 
   @Override
-  public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+  public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
     // A cancelled authorization shows nothing, while a failed one shows a toast.
     ToastUtil.showToast("\u767b\u5f55\u6388\u6743\u5931\u8d25");
   }
 
   @Override
-  public void onCancel(SHARE_MEDIA share_media, int i) {
+  public void onCancel(SHARE_MEDIA platform, int action) {
 
   }
 }
