@@ -19,12 +19,12 @@ class SplashNavigator implements rx.functions.Action1
     }
 
     @Override
-    public void call(Object aLong)
+    public void call(Object tick)
     {
-        navigateNext((Long) aLong);
+        navigateNext((Long) tick);
     }
 
-    public void navigateNext(Long aLong)
+    public void navigateNext(Long tick)
     {
         if (mLoggedIn)
         {

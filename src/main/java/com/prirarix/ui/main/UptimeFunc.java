@@ -15,11 +15,11 @@ class UptimeFunc implements Func1<Long, Long> {
 	}
 
 	@Override
-	public Long call(final Long e) {
-		return currentTime(e);
+	public Long call(final Long tick) {
+		return currentTime(tick);
 	}
 
-	public Long currentTime(final Long e) {
+	public Long currentTime(final Long tick) {
 		// The input is ignored; uptime uses the same clock that the frames measure against.
 		return SystemClock.uptimeMillis();
 	}
