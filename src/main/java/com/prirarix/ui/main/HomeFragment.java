@@ -507,7 +507,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         final BounceInterpolator bounceInterpolator = new BounceInterpolator();
 
         final Handler handler = new Handler();
-        // Ticks at 0, 2 and 4 s, three in all, as the Chinese comment says; the Subscription is
+        // Ticks at 0, 2 and 4 s, three in all; the Subscription is
         // kept so clearTimers can cancel it.
         Subscription subscription = Observable.interval(0, 2, TimeUnit.SECONDS)
                 .take(3)
