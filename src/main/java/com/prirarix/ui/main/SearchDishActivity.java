@@ -136,8 +136,7 @@ public class SearchDishActivity extends BaseToolbarActivity implements View.OnCl
 
         public SparseViewHolder createItemHolder(ViewGroup parent, int viewType)
         {
-            View view = inflater.inflate(R.layout.search_dish_item_layout, parent, false);
-            return new SparseViewHolder(view);
+            return new SparseViewHolder(inflater.inflate(R.layout.search_dish_item_layout, parent, false));
         }
 
         public void bindItemView(SparseViewHolder holder, int position)
