@@ -37,7 +37,7 @@ public class MapFragment extends SupportMapFragment {
         // getMap is called only after super.onCreate.
         super.onCreate(savedInstanceState);
         // The map reads its starting options from the delegate, not from the Parcelable argument.
-        getMapFragmentDelegate().setOptions((AMapOptions) getArguments().getParcelable("MapOptions"));
+        getMapFragmentDelegate().setOptions(getArguments().getParcelable("MapOptions"));
         // The callback must be set before onCreate, or it is never called.
         if (callback != null) {
             callback.onMapReady(getMap());
