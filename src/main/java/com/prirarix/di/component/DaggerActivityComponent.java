@@ -80,6 +80,8 @@ import com.prirarix.ui.party.RegionInputActivityInjector;
 import com.prirarix.ui.party.RegionTipAdapterFactory;
 import com.prirarix.ui.party.ShareActivity_MembersInjector;
 import com.prirarix.ui.party.ShareAdapterFactory;
+import com.prirarix.ui.user.HolderFactory;
+import com.prirarix.ui.user.HolderMembersInjector;
 import com.prirarix.ui.user.TopUpAdapterFactory;
 import com.prirarix.ui.user.UserActivityProviders;
 import com.prirarix.ui.user.UserBindRescuerActivity;
@@ -96,8 +98,6 @@ import com.prirarix.ui.user.UserInfoEditActivity_MembersInjector;
 import com.prirarix.ui.user.UserInfoEditAdapter;
 import com.prirarix.ui.user.UserInfoEditAdapterFactory;
 import com.prirarix.ui.user.UserInfoEditPresenter;
-import com.prirarix.ui.user.UserInfoEditPresenterFactory;
-import com.prirarix.ui.user.UserInfoEditPresenterMembersInjector;
 import com.prirarix.ui.user.UserListActivity;
 import com.prirarix.ui.user.UserListActivityMembersInjector;
 import com.prirarix.ui.user.UserListAdapter;
@@ -328,11 +328,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.userInfoEditAdapter =
         UserInfoEditAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
-    // The same presenter factories are reused for three activities, each with its own injector and
+    // The same Holder factories are reused for three activities, each with its own injector and
     // provider so each activity gets its own presenter type parameter.
-    this.userInfoEditPresenterMembersInjector =  UserInfoEditPresenterMembersInjector.create(MembersInjectors.noOp(), dataManager);
+    this.userInfoEditPresenterMembersInjector =  HolderMembersInjector.create(MembersInjectors.noOp(), dataManager);
 
-    this.userInfoEditPresenterProvider = UserInfoEditPresenterFactory.create(userInfoEditPresenterMembersInjector);
+    this.userInfoEditPresenterProvider = HolderFactory.create(userInfoEditPresenterMembersInjector);
 
 
     // Takes the adapter and presenter providers in this order; swapping them would mix up the
@@ -341,16 +341,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
         UserInfoEditActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
             (Provider) userInfoEditAdapter, (Provider) userInfoEditPresenterProvider);
 
-    this.userStatusPresenterMembersInjector =  UserInfoEditPresenterMembersInjector.create(MembersInjectors.noOp(), dataManager);
+    this.userStatusPresenterMembersInjector =  HolderMembersInjector.create(MembersInjectors.noOp(), dataManager);
 
-    this.userStatusPresenterProvider = UserInfoEditPresenterFactory.create(userStatusPresenterMembersInjector);
+    this.userStatusPresenterProvider = HolderFactory.create(userStatusPresenterMembersInjector);
 
     this.userStatusActivityMembersInjector = UserStatusActivity_MembersInjector.create(
         (MembersInjector) MembersInjectors.noOp(), (Provider) userStatusPresenterProvider);
 
-    this.userBindRescuerPresenterMembersInjector = UserInfoEditPresenterMembersInjector.create(MembersInjectors.noOp(), dataManager);
+    this.userBindRescuerPresenterMembersInjector = HolderMembersInjector.create(MembersInjectors.noOp(), dataManager);
 
-    this.userBindRescuerPresenterProvider = UserInfoEditPresenterFactory.create(userBindRescuerPresenterMembersInjector);
+    this.userBindRescuerPresenterProvider = HolderFactory.create(userBindRescuerPresenterMembersInjector);
 
     this.userBindRescuerActivityMembersInjector =
         UserBindRescuerActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),

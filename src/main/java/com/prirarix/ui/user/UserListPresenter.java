@@ -29,7 +29,7 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
         // The argument order is page index then count, the reverse of this method's parameters.
         dataService.loadFollowing(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FollowingLoadSubscriber(this, requestFresh));
+                .subscribe(new UserListLoadSubscriber(this, requestFresh));
     }
 
     public void loadFans(int count, int pageIndex, boolean requestFresh) {
@@ -37,6 +37,6 @@ public class UserListPresenter extends BasePresenter<UserListActivity> {
 
         dataService.loadFans(token, token.UserId, pageIndex, count)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FansLoadSubscriber(this, requestFresh));
+                .subscribe(new UserListReloadSubscriber(this, requestFresh));
     }
 }

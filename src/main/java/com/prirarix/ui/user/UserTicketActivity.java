@@ -104,7 +104,7 @@ public class UserTicketActivity extends UserListActivity {
     void giveTicket(int targetUserId, int ticketCount) {
         dataService.giveTicket(UserSession.getInstance().getToken(), String.valueOf(targetUserId), ticketCount)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new GiveTicketProgressAction(this))
+                .doOnSubscribe(new TicketRefreshAction(this))
                 .subscribe(new GiveTicketSubscriber(this));
     }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
 /**
  * Injects the base presenter members first, then the data manager.
  */
-public final class UserInfoEditPresenterMembersInjector<T extends BaseMvpActivity> implements MembersInjector<UserInfoEditPresenter<T>> {
+public final class HolderMembersInjector<T extends BaseMvpActivity> implements MembersInjector<UserInfoEditPresenter<T>> {
     private final MembersInjector<BasePresenter<T>> baseMembersInjector;
     private final Provider<DataManager> dataServiceProvider;
 
-    public UserInfoEditPresenterMembersInjector(
+    public HolderMembersInjector(
             MembersInjector<BasePresenter<T>> baseMembersInjector,
                     Provider<DataManager> dataServiceProvider) {
         assert baseMembersInjector != null;
@@ -37,6 +37,6 @@ public final class UserInfoEditPresenterMembersInjector<T extends BaseMvpActivit
     public static <T extends BaseMvpActivity> MembersInjector<UserInfoEditPresenter<T>> create(
             MembersInjector<BasePresenter<T>> baseMembersInjector,
             Provider<DataManager> dataServiceProvider) {
-        return new UserInfoEditPresenterMembersInjector<T>(baseMembersInjector, dataServiceProvider);
+        return new HolderMembersInjector<T>(baseMembersInjector, dataServiceProvider);
     }
 }

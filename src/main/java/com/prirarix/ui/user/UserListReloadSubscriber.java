@@ -5,15 +5,14 @@ import com.prirarix.data.model.UserList;
 import rx.Observer;
 
 /**
- * Forwards one loaded page of follows to the view, with the refresh flag telling it whether to
- * replace or append.
+ * Handles a page of fans the same way as a page of follows.
  */
-class FollowingLoadSubscriber implements Observer<UserList> {
+class UserListReloadSubscriber implements Observer<UserList> {
 
     final UserListPresenter presenter;
     final boolean refresh;
 
-    FollowingLoadSubscriber(UserListPresenter presenter, boolean refresh) {
+    UserListReloadSubscriber(UserListPresenter presenter, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
     }

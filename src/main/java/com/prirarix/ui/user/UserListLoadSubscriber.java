@@ -5,14 +5,15 @@ import com.prirarix.data.model.UserList;
 import rx.Observer;
 
 /**
- * Handles a page of fans the same way as a page of follows.
+ * Forwards one loaded page of follows to the view, with the refresh flag telling it whether to
+ * replace or append.
  */
-class FansLoadSubscriber implements Observer<UserList> {
+class UserListLoadSubscriber implements Observer<UserList> {
 
     final UserListPresenter presenter;
     final boolean refresh;
 
-    FansLoadSubscriber(UserListPresenter presenter, boolean refresh) {
+    UserListLoadSubscriber(UserListPresenter presenter, boolean refresh) {
         this.presenter = presenter;
         this.refresh = refresh;
     }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * Dagger factory: builds a presenter with its no-argument constructor and then injects its fields.
  */
-public final class UserInfoEditPresenterFactory<T extends BaseMvpActivity> implements Factory<UserInfoEditPresenter<T>> {
+public final class HolderFactory<T extends BaseMvpActivity> implements Factory<UserInfoEditPresenter<T>> {
     private final MembersInjector<UserInfoEditPresenter<T>> delegate;
 
-    public UserInfoEditPresenterFactory(MembersInjector<UserInfoEditPresenter<T>> delegate) {
+    public HolderFactory(MembersInjector<UserInfoEditPresenter<T>> delegate) {
         assert delegate != null;
         this.delegate = delegate;
     }
@@ -27,6 +27,6 @@ public final class UserInfoEditPresenterFactory<T extends BaseMvpActivity> imple
 
     public static <T extends BaseMvpActivity> Factory<UserInfoEditPresenter<T>> create(
             MembersInjector<UserInfoEditPresenter<T>> delegate) {
-        return new UserInfoEditPresenterFactory<T>(delegate);
+        return new HolderFactory<T>(delegate);
     }
 }

@@ -2,10 +2,10 @@ package com.prirarix.ui.user;
 
 import rx.functions.Action0;
 
-class GiveTicketProgressAction implements Action0 {
+class TicketRefreshAction implements Action0 {
   final UserTicketActivity activity;
 
-  GiveTicketProgressAction(UserTicketActivity activity) {
+  TicketRefreshAction(UserTicketActivity activity) {
     this.activity = activity;
   }
 
