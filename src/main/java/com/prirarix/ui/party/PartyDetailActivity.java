@@ -148,16 +148,16 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
   void joinParty() {
     // Any of these statuses, or info not yet loaded, makes the join button do nothing.
     if (partyInfo == null
-      || partyInfo.PartyStatusDetail == 0
-      || partyInfo.PartyStatusDetail == 4
-      || partyInfo.PartyStatusDetail == 6
-      || partyInfo.PartyStatusDetail == 7
-      || partyInfo.PartyStatusDetail == 2
-      || partyInfo.PartyStatusDetail == 3) {
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_COMPLETE
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_HAS_COMMENT
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_HAS_END
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_HAS_FILL
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_WAITING_BEGIN
+      || partyInfo.PartyStatusDetail == PartyInfo.STATE_WAITING_CONFIRM) {
       //do nothing
-    } else if (partyInfo.PartyStatusDetail == 5) {
+    } else if (partyInfo.PartyStatusDetail == PartyInfo.STATE_NO_COMMENT) {
       CommentPartyActivity.start(this, partyInfo.OrgnizerId, partyInfo.PartyId);
-    } else if (partyInfo.PartyStatusDetail == 8) {
+    } else if (partyInfo.PartyStatusDetail == PartyInfo.STATE_NO_APPLY) {
       UserProfile.Info user = UserSession.getInstance().getProfile().user;
       if (TextUtils.isEmpty(user.BindPhone)) {
         new AlertDialog.Builder(this).setMessage(R.string.bind_phone_before_for_join)
