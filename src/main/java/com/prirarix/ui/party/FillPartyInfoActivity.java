@@ -187,7 +187,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.position = R.id.item_party_theme;
             state.title = "主题活动";
             state.subtitle = info.ThemeName;
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             state.checked = true;
             result.add(state);
 
@@ -195,21 +195,21 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.position = R.id.item_party_invite_server;
             state.title = "服务商";
             state.subtitle = info.getServerCount() > 0 ? String.valueOf(info.getServerCount()) : null;
-            state.flags = 2;
+            state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
             state.position = R.id.item_party_invite_chef;
             state.title = "邀请厨神";
             state.subtitle = info.getInvitedChefName();
-            state.flags = 3;
+            state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
             state.position = R.id.item_party_time;
             state.title = "活动时间";
             state.subtitle = info.BeginTime;
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             state.checked = true;
             result.add(state);
 
@@ -232,20 +232,20 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.title = "最多活动人数";
             state.subtitle = String.valueOf(info.getMemberCountForFill()) + "人";
             state.checked = true;
-            state.flags = 2;
+            state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
             state.position = R.id.item_party_ticket;
             state.title = "活动费用（每人）";
             state.subtitle = info.getNeedFee();
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
         } else {
             state.position = R.id.item_party_time;
             state.title = "开饭时间";
             state.subtitle = info.BeginTime;
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             state.checked = true;
             result.add(state);
 
@@ -253,7 +253,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.position = R.id.item_party_invite_chef;
             state.title = "邀请厨神";
             state.subtitle = info.getInvitedChefName();
-            state.flags = 2;
+            state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
@@ -261,7 +261,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.title = "所在区域";
             state.subtitle = info.District;
             state.checked = true;
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
 
             state = new ItemState();
@@ -284,7 +284,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
                 state.subtitle = String.valueOf(info.getMemberCountForFill()) + "人";
             }
             state.checked = true;
-            state.flags = 2;
+            state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
@@ -292,14 +292,14 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             state.title = "菜品清单";
             state.subtitle = String.valueOf(info.getEatDishesCount());
             state.checked = true;
-            state.flags = 3;
+            state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
             state.position = R.id.item_party_price;
             state.title = "饭局价值";
             state.subtitle = String.valueOf(info.getDishesPrice());
-            state.flags = 1;
+            state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
 
             state = new ItemState();
@@ -334,7 +334,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
         state.position = R.id.item_party_summary;
         state.title = "饭局说明";
         state.subtitle = info.PartyDescription;
-        state.flags = 2;
+        state.flags = ItemState.FLAG_EXPANDED;
         result.add(state);
 
         state = new ItemState();
@@ -343,14 +343,14 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
         state.title = "上传封面图片";
         state.subtitle = "点击上传";
         state.checked = true;
-        state.flags = 3;
+        state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
         result.add(state);
 
         state = new ItemState();
         state.position = R.id.item_party_pin;
         state.layoutRes = R.layout.fill_party_info_pin_item_layout;
         state.title = "置顶";
-        state.flags = 3;
+        state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
         result.add(state);
 
         return result;
