@@ -67,7 +67,7 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 				return true;
 			}
 			// a price is optional only for type 1
-			if (TextUtils.isEmpty(mDishesValueEdit.getText().toString()) && dishType != 1) {
+			if (TextUtils.isEmpty(mDishesValueEdit.getText().toString()) && dishType != Dishes.MATERIAL_TYPE) {
 				ToastUtil.show("请输入价格");
 				return true;
 			}
@@ -97,8 +97,8 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		dishType = getIntent().getIntExtra(KEY_EXTRA, 0);
-		if (dishType == 1) {
+		dishType = getIntent().getIntExtra(KEY_EXTRA, Dishes.EAT_TYPE);
+		if (dishType == Dishes.MATERIAL_TYPE) {
 			setTitle("添加材料");
 		}
 		photoAdapter = new PhotoAdapter(this);

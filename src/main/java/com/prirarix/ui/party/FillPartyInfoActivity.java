@@ -364,7 +364,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
     public void onClick (View v) {
         switch (v.getId()) {
             case R.id.item_party_theme:
-                TextInputActivity.start(this, 2);
+                TextInputActivity.start(this, TextInputActivity.TYPE_THEME);
                 break;
             case R.id.item_party_time:
                 // This changes the process-wide default locale, not just the locale of the picker.
@@ -409,10 +409,10 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
                 RegionInputActivity.start(this);
                 break;
             case R.id.item_party_address:
-                TextInputActivity.start(this, 0);
+                TextInputActivity.start(this, TextInputActivity.TYPE_ADDRESS);
                 break;
             case R.id.item_party_summary:
-                TextInputActivity.start(this, 1);
+                TextInputActivity.start(this, TextInputActivity.TYPE_NOTE);
                 break;
             case R.id.item_party_credit:
                 startActivity(new Intent(this, PartyCreditActivity.class));

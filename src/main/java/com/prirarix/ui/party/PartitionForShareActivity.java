@@ -55,7 +55,7 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
 
     @Override public void onClick(View v) {
         if (v.getId() == R.id.patition_add) {
-            AddDishesActivity.start(this, 1);
+            AddDishesActivity.start(this, Dishes.MATERIAL_TYPE);
         } else if (v.getId() == R.id.dishes_del) {
             if (v.getTag() instanceof Dishes) {
                 PartyDraftManager.getInstance().removeDish((Dishes) v.getTag());

@@ -44,7 +44,7 @@ public class TextInputActivity extends BaseToolbarActivity {
     @Override protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing extra defaults to 0, so the screen acts as the address input.
-        inputType = getIntent().getIntExtra(EXTRA_TYPE, 0);
+        inputType = getIntent().getIntExtra(EXTRA_TYPE, TYPE_ADDRESS);
         if (inputType == TYPE_ADDRESS) {
             setTitle("详细地址");
             mInputEditText.setHint("填写详细地址");
