@@ -97,7 +97,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         }
 
         View customActionBarView = getLayoutInflater().inflate(R.layout.home_search_view_layout, mToolbar);
-        searchInput = (EditText) ButterKnife.findById(customActionBarView, R.id.home_search_input);
+        searchInput = ButterKnife.findById(customActionBarView, R.id.home_search_input);
         // Input events are taken on the main thread and debounced by 300 ms on that thread, so a
         // search runs only once typing pauses.
         searchSubscription = RxTextView.textChanges(searchInput) //EditText监听
@@ -154,7 +154,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
             // density.
             params.topMargin = params.bottomMargin = ToastUtil.dpToPx(10);
             userItemView.setLayoutParams(params);
-            TextView userName = (TextView) ButterKnife.findById(userItemView, R.id.user_name);
+            TextView userName = ButterKnife.findById(userItemView, R.id.user_name);
             userName.setText("无");
             ButterKnife.findById(userItemView, R.id.user_avatar).setVisibility(View.GONE);
             ButterKnife.findById(userItemView, R.id.user_count).setVisibility(View.GONE);
@@ -175,19 +175,19 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
 
                 // The signed-in user's row is labelled "自己", with no avatar or fan count.
                 if (user.UserId == UserSession.getInstance().getAccount().user.UserId) {
-                    TextView userName = (TextView) ButterKnife.findById(userItemView, R.id.user_name);
+                    TextView userName = ButterKnife.findById(userItemView, R.id.user_name);
                     userName.setText("自己");
                     ButterKnife.findById(userItemView, R.id.user_avatar).setVisibility(View.GONE);
                     ButterKnife.findById(userItemView, R.id.user_count).setVisibility(View.GONE);
                 } else {
                     com.squareup.picasso.Picasso.with(this).load(user.UserAvatar).fit().placeholder(R.drawable.ic_avatar_def)
                             .into((ImageView) ButterKnife.findById(userItemView, R.id.user_avatar));
-                    TextView userName = (TextView) ButterKnife.findById(userItemView, R.id.user_name);
+                    TextView userName = ButterKnife.findById(userItemView, R.id.user_name);
                     userName.setText(user.UserName);
-                    TextView fansCount = (TextView) ButterKnife.findById(userItemView, R.id.user_count);
+                    TextView fansCount = ButterKnife.findById(userItemView, R.id.user_count);
                     fansCount.setText(getString(R.string.fans_count, user.UserFansCount));
                 }
-                ImageView arrowView = (ImageView) ButterKnife.findById(userItemView, R.id.item_arrow);
+                ImageView arrowView = ButterKnife.findById(userItemView, R.id.item_arrow);
                 arrowView.setVisibility(View.GONE);
 
                 mLinearLayout.addView(userItemView, 1);

@@ -80,7 +80,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
     @Override public void onClick(View v) {
         if (v.getId() == R.id.partition_head) {
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_partition_count_layout, null);
-            EditText editText = (EditText) ButterKnife.findById(dialogView, R.id.partition_count_edit);
+            EditText editText = ButterKnife.findById(dialogView, R.id.partition_count_edit);
             new android.support.v7.app.AlertDialog.Builder(this)
                     .setTitle("参与人数")
                     .setView(dialogView)
@@ -88,7 +88,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
                     .setNegativeButton(R.string.cancel, null)
                     .show();
         } else if (v.getId() == R.id.partition_toggle) {
-            SwitchButton switchButton = (SwitchButton) ButterKnife.findById(v, R.id.partition_toggle_btn);
+            SwitchButton switchButton = ButterKnife.findById(v, R.id.partition_toggle_btn);
             switchButton.setChecked(!switchButton.isChecked());
         } else if (v.getId() == R.id.patition_add) {
             InviteUserActivity.start(this, UserType.PARTITION, false);
@@ -161,19 +161,19 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
             if (holder.position == TYPE_HEAD) {
                 holder.itemView.setEnabled(!toggled);
                 holder.itemView.setOnClickListener(onItemClickListener);
-                TextView subTitle = (TextView) holder.getView(R.id.item_sub_title);
+                TextView subTitle = holder.getView(R.id.item_sub_title);
                 // With the toggle on, the count shows the member total; with it off, it shows the
                 // typed count.
                 subTitle.setText(context.getString(R.string.partition_count_suffix, toggled ? (super.getItemCount()) : count));
                 subTitle.setEnabled(!toggled);
             } else if (holder.position == TYPE_TOGGLE) {
                 holder.itemView.setOnClickListener(onItemClickListener);
-                SwitchButton switchButton = (SwitchButton) holder.getView(R.id.partition_toggle_btn);
+                SwitchButton switchButton = holder.getView(R.id.partition_toggle_btn);
                 switchButton.setChecked(toggled);
                 switchButton.setOnCheckedChangeListener(this);
             } else if (holder.position == TYPE_ADD) {
                 holder.itemView.setOnClickListener(onItemClickListener);
-                TextView title = (TextView) holder.getView(R.id.item_title);
+                TextView title = holder.getView(R.id.item_title);
                 // The add row shows the number of members picked.
                 title.setText(context.getString(R.string.partition_count, super.getItemCount()));
             } else {

@@ -122,23 +122,23 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
 
         public void bindHolder(SparseViewHolder holder, int position) {
             if (holder.position == TYPE_HEAD) {
-                TextView subTitle = (TextView) holder.getView(R.id.item_sub_title);
+                TextView subTitle = holder.getView(R.id.item_sub_title);
                 // The count includes the three fixed entries, so it is never below 3 after
                 // onResume.
                 subTitle.setText(context.getString(R.string.partition_count_suffix, items.size()));
                 subTitle.setEnabled(false);
             } else if (holder.position == TYPE_ADD) {
-                TextView title = (TextView) holder.getView(R.id.item_title);
+                TextView title = holder.getView(R.id.item_title);
                 title.setText("携带菜品材料");
                 holder.itemView.setOnClickListener(onItemClickListener);
             } else {
                 // the first two rows are the head and add items
                 int itemPosition = position - 2;
                 Dishes dishes = (Dishes) items.get(itemPosition);
-                TextView name = (TextView) holder.getView(R.id.dishes_name);
+                TextView name = holder.getView(R.id.dishes_name);
                 name.setText(dishes.DishName);
-                ImageView del = (ImageView) holder.getView(R.id.dishes_del);
-                TextView price = (TextView) holder.getView(R.id.dishes_price);
+                ImageView del = holder.getView(R.id.dishes_del);
+                TextView price = holder.getView(R.id.dishes_price);
                 // Rows where isPin() is true have no delete button; the others hide the price and
                 // carry their Dishes as a tag for removal. Both are set, as a row may be reused.
                 if (dishes.isPin()) {

@@ -116,8 +116,8 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
     }
 
     public void bindCreditHolder(SparseViewHolder holder, int position) {
-      TextView creditTitleText = (TextView) holder.getView(R.id.credit_title);
-      LinearLayout iconLayout = (LinearLayout) holder.getView(R.id.credit_icon_layout);
+      TextView creditTitleText = holder.getView(R.id.credit_title);
+      LinearLayout iconLayout = holder.getView(R.id.credit_icon_layout);
       // Rows are recycled, so old icons must go before new ones are added, or counts pile up.
       iconLayout.removeAllViews();
 

@@ -304,26 +304,26 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
       DetailItem item = (DetailItem) items.get(position);
       switch (item.layoutId) {
         case R.layout.party_detail_head_layout:
-          ImageView partyCover = (ImageView) holder.getView(R.id.party_cover);
+          ImageView partyCover = holder.getView(R.id.party_cover);
           Picasso.with(context)
             .load(partyInfo.PartyCover)
             .fit().centerCrop().placeholder(AppUtils.createPlaceholderDrawable())
             .into(partyCover);
-          TextView partyTitle = (TextView) holder.getView(R.id.party_title);
+          TextView partyTitle = holder.getView(R.id.party_title);
           partyTitle.setText(partyInfo.getPartyName());
-          TextView partyMembers = (TextView) holder.getView(R.id.party_members);
+          TextView partyMembers = holder.getView(R.id.party_members);
           partyMembers.setText(
             String.format("已有%s人报名（最多%s人）", partyInfo.JoinedCount, partyInfo.MemberCount));
           break;
         case R.layout.partyt_detail_chef_layout:
-          ImageView avatar = (ImageView) holder.getView(R.id.user_avatar);
+          ImageView avatar = holder.getView(R.id.user_avatar);
           Picasso.with(context)
             .load(partyInfo.ChefGods.get(0).UserAvatar)
             .fit().placeholder(R.drawable.ic_avatar_def)
             .into(avatar);
-          TextView userName = (TextView) holder.getView(R.id.user_name);
+          TextView userName = holder.getView(R.id.user_name);
           userName.setText(partyInfo.ChefGods.get(0).UserName);
-          TextView userComment = (TextView) holder.getView(R.id.user_comment);
+          TextView userComment = holder.getView(R.id.user_comment);
           int commentCount = 4;
           userComment.setText(String.format("%s条用户评价", commentCount));
           View goComment = holder.getView(R.id.go_comment);
@@ -338,11 +338,11 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
           goComment.setOnClickListener(onItemClickListener);
           break;
         case R.layout.partyt_detail_begin_time_layout:
-          TextView beginTime = (TextView) holder.getView(R.id.party_begin_time);
+          TextView beginTime = holder.getView(R.id.party_begin_time);
           beginTime.setText(partyInfo.BeginTime);
           break;
         case R.layout.partyt_detail_address_layout:
-          TextView address = (TextView) holder.getView(R.id.party_address);
+          TextView address = holder.getView(R.id.party_address);
           address.setText(partyInfo.District + partyInfo.DetailedAddress);
           break;
         case R.layout.partyt_detail_dishes_layout:
@@ -354,7 +354,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
             for (Dishes dishes : partyInfo.getEatDishes()) {
               View dishesView = inflater.inflate(R.layout.partyt_detail_dishes_item_layout, view,
                 false);
-              TextView dishesName = (TextView) ButterKnife.findById(dishesView, R.id.dishes_name);
+              TextView dishesName = ButterKnife.findById(dishesView, R.id.dishes_name);
               dishesName.setText(dishes.DishName);
               view.addView(dishesView);
             }
@@ -362,16 +362,16 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
           }
           break;
         case R.layout.partyt_detail_des_layout:
-          TextView des = (TextView) holder.getView(R.id.party_des);
+          TextView des = holder.getView(R.id.party_des);
           des.setText(partyInfo.PartyDescription);
           break;
         case R.layout.partyt_detail_partition_layout:
           // Same guard as the dishes row, so avatars are not added again each time the row is
           // rebound.
           if (!partitionAdded) {
-            TextView textView = (TextView) holder.getView(R.id.party_partition_title);
+            TextView textView = holder.getView(R.id.party_partition_title);
             textView.setText(String.format("参与者（%s人）", partyInfo.Members.size()));
-            FlowLayout container = (FlowLayout) holder.getView(R.id.party_partition_layout);
+            FlowLayout container = holder.getView(R.id.party_partition_layout);
             container.removeAllViews();
             int size = ToastUtil.dpToPx(50);
             int borderWidth = ToastUtil.dpToPx(1);

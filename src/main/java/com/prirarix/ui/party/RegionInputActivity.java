@@ -265,9 +265,9 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
 
         @Override
         public void onBindViewHolder(SparseViewHolder holder, int position) {
-            PoiItem item = (PoiItem) items.get(position);
-            TextView name = (TextView) holder.getView(R.id.region_tip_name);
-            TextView distinct = (TextView) holder.getView(R.id.region_tip_distinct);
+            PoiItem item = items.get(position);
+            TextView name = holder.getView(R.id.region_tip_name);
+            TextView distinct = holder.getView(R.id.region_tip_distinct);
             name.setText(item.getTitle());
             distinct.setText(item.getSnippet());
             holder.itemView.setTag(item);
