@@ -21,7 +21,7 @@ class ChooseDishConfirmClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent data = new Intent();
         // The caller must read the same "data" key from the result intent.
         data.putExtra("data", dish);

@@ -17,7 +17,7 @@ class DishUploadCallback implements photo.picker.result.PhotoResultHandler.Callb
     }
 
     @Override
-    public void onPicked(File file, photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
+    public void onPicked(File file, photo.picker.result.PhotoResultHandler.Source source, int type) {
         // Progress is shown before the compression begins so it covers the whole operation.
         activity.showProgressById(R.string.uploading_picture);
         ShareUploadUtils.compressAndLoad(file)
@@ -25,12 +25,12 @@ class DishUploadCallback implements photo.picker.result.PhotoResultHandler.Callb
     }
 
     @Override
-    public void onCancelled(photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
+    public void onCancelled(photo.picker.result.PhotoResultHandler.Source source, int type) {
 
     }
 
     @Override
-    public void onError(Exception e, photo.picker.result.PhotoResultHandler.Source uploadTask, int i) {
+    public void onError(Exception e, photo.picker.result.PhotoResultHandler.Source source, int type) {
 
     }
 }

@@ -12,7 +12,7 @@ class FillPartyInfoCancelListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(android.content.DialogInterface dia, int wch) {
+  public void onClick(android.content.DialogInterface dialog, int which) {
     activity.finish();
   }
 }

@@ -12,9 +12,9 @@ class FillPartyInfoChoiceListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(android.content.DialogInterface dia, int wch) {
-    dia.dismiss();
-    PartyDraftManager.getInstance().setPartyGoal(wch);
+  public void onClick(android.content.DialogInterface dialog, int which) {
+    dialog.dismiss();
+    PartyDraftManager.getInstance().setPartyGoal(which);
     activity.refreshItems();
   }
 }

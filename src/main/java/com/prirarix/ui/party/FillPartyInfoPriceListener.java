@@ -17,7 +17,7 @@ class FillPartyInfoPriceListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(android.content.DialogInterface dia, int wch) {
+  public void onClick(android.content.DialogInterface dialog, int which) {
     // Empty or non-numeric text stores no fee.
     double price;
     try {

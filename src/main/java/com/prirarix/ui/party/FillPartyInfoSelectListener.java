@@ -12,9 +12,9 @@ class FillPartyInfoSelectListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(android.content.DialogInterface dia, int wch) {
-    dia.dismiss();
-    PartyDraftManager.getInstance().setNeedTicket(wch + 1);
+  public void onClick(android.content.DialogInterface dialog, int which) {
+    dialog.dismiss();
+    PartyDraftManager.getInstance().setNeedTicket(which + 1);
     activity.refreshItems();
   }
 }

@@ -24,7 +24,7 @@ public class PartyDetailActivity$$ViewBinder<T extends PartyDetailActivity> exte
     target.mPartyJoinBg = view;
     // Routes the click to joinParty, which does its own checks on status and user state.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View view) {
         target.joinParty();
       }
     });

@@ -5,7 +5,7 @@ import com.prirarix.geo.ShareUploadUtils;
 import rx.functions.Action1;
 
 /**
- * Expects the upstream value to be a String URL; any other type fails the cast.
+ * Expects the upstream value to be a String file path; any other type fails the cast.
  */
 class PictureUrlAction implements Action1 {
   final PictureUploadCallback pictureUploadCallback;
@@ -14,12 +14,12 @@ class PictureUrlAction implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    upload((String) p1);
+  public void call(Object path) {
+    upload((String) path);
   }
 
-  public void upload(String url) {
+  public void upload(String path) {
     // The activity is reached through the callback that created this action.
-    ShareUploadUtils.uploadPicture(url, null, pictureUploadCallback.activity, null);
+    ShareUploadUtils.uploadPicture(path, null, pictureUploadCallback.activity, null);
   }
 }

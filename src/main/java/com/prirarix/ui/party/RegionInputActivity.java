@@ -254,13 +254,13 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
 
     static class RegionTipAdapter extends BaseRecyclerAdapter<PoiItem, SparseViewHolder> {
         @Inject
-        public RegionTipAdapter(@ForApplication Context mContext) {
-            super(mContext);
+        public RegionTipAdapter(@ForApplication Context context) {
+            super(context);
         }
 
         @Override
-        public SparseViewHolder onCreateViewHolder(ViewGroup mParent, int viewType) {
-            return new SparseViewHolder(inflater.inflate(R.layout.region_tip_item_layout, mParent, false));
+        public SparseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SparseViewHolder(inflater.inflate(R.layout.region_tip_item_layout, parent, false));
         }
 
         @Override

@@ -17,8 +17,8 @@ class RegionTipItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.tip = (Tip) adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.tip = (Tip) adapterView.getItemAtPosition(position);
         activity.searchInput.setText(activity.tip.getName());
         // The cursor is put at the end so that further typing appends to the name.
         activity.searchInput.setSelection(activity.searchInput.length());
