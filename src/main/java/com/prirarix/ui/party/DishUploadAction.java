@@ -7,20 +7,20 @@ import rx.functions.Action1;
 /**
  * Passes the emitted string to ShareUploadUtils.uploadPicture together with the host activity.
  */
-class ShowMessageAction implements Action1 {
+class DishUploadAction implements Action1 {
 
     final DishUploadCallback host;
 
-    ShowMessageAction(DishUploadCallback host) {
+    DishUploadAction(DishUploadCallback host) {
         this.host = host;
     }
 
     @Override
     public void call(Object o) {
-        showMessage((String) o);
+        upload((String) o);
     }
 
-    public void showMessage(String message) {
-        ShareUploadUtils.uploadPicture(message, null, host.activity, null);
+    public void upload(String path) {
+        ShareUploadUtils.uploadPicture(path, null, host.activity, null);
     }
 }
