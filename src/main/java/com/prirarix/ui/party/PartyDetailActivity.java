@@ -174,7 +174,7 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
             .setPositiveButton(R.string.confirm, null)
             .show();
         } else {
-          presenter.loadUsers(partyInfo.PartyId, -1);
+          presenter.joinParty(partyInfo.PartyId, -1);
         }
       } else if (partyInfo.PartyType == PartyType.CHEAPER_MEAL_SHARE.getType()) {
         if (user.CreditTicketCount <= 0) {
@@ -193,10 +193,10 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
             .setNegativeButton(R.string.cancel, null)
             .show();
         } else {
-          presenter.loadUsers(partyInfo.PartyId, -1);
+          presenter.joinParty(partyInfo.PartyId, -1);
         }
       } else if (partyInfo.NeedFee <= 0) {
-        presenter.loadUsers(partyInfo.PartyId, -1);
+        presenter.joinParty(partyInfo.PartyId, -1);
       } else {
         // A paid party joins only once PayActivity returns RESULT_OK to onActivityResult.
         PayActivity.start(this, REQUEST_PAY, "付款", partyInfo.NeedFee);
@@ -210,12 +210,12 @@ public class PartyDetailActivity extends BaseToolbarActivity implements View.OnC
         // A result without a dish leaves the user not joined.
         Dishes dishes = data.getParcelableExtra("data");
         if (dishes != null) {
-          // -1 in the other loadUsers calls stands for "no dish chosen"; here the picked dish id
+          // -1 in the other joinParty calls stands for "no dish chosen"; here the picked dish id
           // goes along.
-          presenter.loadUsers(partyInfo.PartyId, dishes.DishId);
+          presenter.joinParty(partyInfo.PartyId, dishes.DishId);
         }
       } else if (requestCode == REQUEST_PAY) {
-        presenter.loadUsers(partyInfo.PartyId, -1);
+        presenter.joinParty(partyInfo.PartyId, -1);
       }
     }
   }

@@ -30,7 +30,7 @@ public class PartyDetailPresenter extends BasePresenter<PartyDetailActivity> {
                 .subscribe(new PartyInfoSubscriber(this));
     }
 
-    public void loadUsers(int partyId, int type) {
+    public void joinParty(int partyId, int type) {
         // type 为 -1 时调用不带 type 的接口
         (type != -1
                 ? dataService.joinPartyWithDish(UserSession.getInstance().getToken(), partyId, type)
