@@ -33,7 +33,7 @@ class DashedDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // The type-0 item gets no top offset. Every other item gets 14dp above and each item 14dp
+        // The first item gets no top offset. Every other item gets 14dp above and each item 14dp
         // below, so the gap between two items is 28dp.
         final int target = itemSpacing;
         if (parent.getChildAdapterPosition(view) != 0) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.prirarix.R;
 
 /**
- * Draws a divider under every child. Children of type 0 or 1 also get a divider on their top edge.
+ * Draws a divider under every child. Children at position 0 or 1 also get one on their top edge.
  */
 class PartitionDividerDecoration extends RecyclerView.ItemDecoration {
     final PartitionActivity activity;
@@ -32,10 +32,10 @@ class PartitionDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int type = parent.getChildAdapterPosition(child);
-            // 类型 0、1 的条目顶部也画分割线
-            if (type == 0
-                    || type == 1) {
+            int position = parent.getChildAdapterPosition(child);
+            // 位置 0、1 的条目顶部也画分割线
+            if (position == 0
+                    || position == 1) {
                 int top = child.getTop();
                 // The divider's thickness is the drawable's intrinsic height. Divider rectangles
                 // are set from that height and no space is reserved for them, so they overlap the

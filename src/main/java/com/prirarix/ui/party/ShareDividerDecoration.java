@@ -10,7 +10,7 @@ import com.prirarix.R;
 import com.prirarix.geo.ToastUtil;
 
 /**
- * Draws dividers like the partition screen, and adds spacing after items of type 0 and 4.
+ * Draws dividers like the partition screen, and adds spacing after the items at position 0 and 4.
  */
 class ShareDividerDecoration extends RecyclerView.ItemDecoration {
     final PartitionForShareActivity activity;
@@ -30,11 +30,11 @@ class ShareDividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int type = parent.getChildAdapterPosition(child);
-            // 类型 0、1、5 的条目顶部也画分割线
-            if (type == 0
-                    || type == 1
-                    || type == 5) {
+            int position = parent.getChildAdapterPosition(child);
+            // 位置 0、1、5 的条目顶部也画分割线
+            if (position == 0
+                    || position == 1
+                    || position == 5) {
                 int top = child.getTop();
                 int bottom = top + divider.getIntrinsicHeight();
                 divider.setBounds(left, top, right, bottom);
@@ -51,13 +51,13 @@ class ShareDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Items of type 0 and 4 get 10dp of extra space below them. All other items get no offset.
+     * Items at position 0 and 4 get 10dp of extra space below them. All other items get no offset.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int type = parent.getChildAdapterPosition(view);
-        if (type == 0
-                || type == 4) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position == 0
+                || position == 4) {
             outRect.bottom = ToastUtil.dpToPx(10);
         }
     }
