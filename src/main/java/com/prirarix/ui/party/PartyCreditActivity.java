@@ -127,10 +127,10 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
         creditTitleText.setText(title);
       } else {
         // every five positions switch to the next icon type, showing one to five icons
-        int items = position - 1;
-        // Example: position 7 gives items 6, type 1 (second icon kind), count 7 % 5 = 2; position
+        int index = position - 1;
+        // Example: position 7 gives index 6, type 1 (second icon kind), count 7 % 5 = 2; position
         // 10 gives type 1, count 0, which becomes 5.
-        int type = items / 5;
+        int type = index / 5;
         int count = position % 5;
         count = count == 0 ? 5 : count;
 
@@ -146,8 +146,7 @@ public class PartyCreditActivity extends BaseToolbarActivity implements View.OnC
         }
       }
 
-      // items here is the adapter's list, not the local int above; row 0 yields the first
-      // threshold paired with "不限".
+      // Row 0 yields the first threshold paired with "不限".
       holder.itemView.setTag(Pair.create(items.get(position), title));
       holder.itemView.setOnClickListener(onItemClickListener);
     }
