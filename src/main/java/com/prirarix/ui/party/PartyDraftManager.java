@@ -272,17 +272,17 @@ public class PartyDraftManager {
      * Only the list that matches the given type is changed. A null list, or a type with no
      * matching list, is ignored.
      */
-    public void removeMember(User user ,UserType partyType){
-        if(partyType== UserType.PARTITION && partyInfo.Members!=null) {
+    public void removeMember(User user ,UserType userType){
+        if(userType== UserType.PARTITION && partyInfo.Members!=null) {
             partyInfo.Members.remove(user);
         }
-        else if(partyType==UserType.CHEF && partyInfo.ChefGods!=null) {
+        else if(userType==UserType.CHEF && partyInfo.ChefGods!=null) {
             partyInfo.ChefGods.remove(user);
         }
-        else if(partyType==UserType.PLANNER && partyInfo.Planners!=null) {
+        else if(userType==UserType.PLANNER && partyInfo.Planners!=null) {
             partyInfo.Planners.remove(user);
         }
-        else if(partyType==UserType.SERVER && partyInfo.Servers!=null) {
+        else if(userType==UserType.SERVER && partyInfo.Servers!=null) {
             partyInfo.Servers.remove(user);
         }
     }
@@ -291,28 +291,28 @@ public class PartyDraftManager {
      * Any type other than CHEF, PLANNER or SERVER falls back to Members. The result may be null if
      * that list was never set.
      */
-    public List<User> getMembersByType(UserType partyType) {
-        return partyType== UserType.PARTITION ? partyInfo.Members:
-                partyType==UserType.CHEF ? partyInfo.ChefGods:
-                partyType==UserType.PLANNER ? partyInfo.Planners:
-                partyType==UserType.SERVER ? partyInfo.Servers:
+    public List<User> getMembersByType(UserType userType) {
+        return userType== UserType.PARTITION ? partyInfo.Members:
+                userType==UserType.CHEF ? partyInfo.ChefGods:
+                userType==UserType.PLANNER ? partyInfo.Planners:
+                userType==UserType.SERVER ? partyInfo.Servers:
                         partyInfo.Members;
     }
 
     /**
      * A type other than the four listed leaves the draft unchanged.
      */
-    public void setMembersByType(List<User> users, UserType partyType) {
-        if(partyType==UserType.PARTITION) {
+    public void setMembersByType(List<User> users, UserType userType) {
+        if(userType==UserType.PARTITION) {
             partyInfo.Members = users;
         }
-        else if(partyType==UserType.CHEF) {
+        else if(userType==UserType.CHEF) {
             partyInfo.ChefGods = users;
         }
-        else if(partyType==UserType.PLANNER) {
+        else if(userType==UserType.PLANNER) {
             partyInfo.Planners = users;
         }
-        else if(partyType==UserType.SERVER) {
+        else if(userType==UserType.SERVER) {
             partyInfo.Servers = users;
         }
     }
