@@ -35,11 +35,10 @@ class DashedDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The first item gets no top offset. Every other item gets 14dp above and each item 14dp
         // below, so the gap between two items is 28dp.
-        final int target = itemSpacing;
         if (parent.getChildAdapterPosition(view) != 0) {
-            outRect.top = target;
+            outRect.top = itemSpacing;
         }
-        outRect.bottom = target;
+        outRect.bottom = itemSpacing;
     }
 
     @Override

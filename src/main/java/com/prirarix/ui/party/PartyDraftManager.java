@@ -329,8 +329,7 @@ public class PartyDraftManager {
      */
     public List<Dishes> getMaterialDishes() {
         List<Dishes> dishesList = null;
-        boolean b = partyInfo.Dishes==null || partyInfo.Dishes.isEmpty();
-        if (!b) {
+        if (partyInfo.Dishes != null && !partyInfo.Dishes.isEmpty()) {
             dishesList = new ArrayList<>();
             for (Dishes dishes : partyInfo.Dishes) {
                 if (dishes.isMaterial()) {
@@ -347,8 +346,7 @@ public class PartyDraftManager {
      */
     public List<Dishes> getNonMaterialDishes() {
         List<Dishes> dishesList = null;
-        boolean b = partyInfo.Dishes==null || partyInfo.Dishes.isEmpty();
-        if (!b) {
+        if (partyInfo.Dishes != null && !partyInfo.Dishes.isEmpty()) {
             dishesList = new ArrayList<>();
             for (Dishes dishes : partyInfo.Dishes) {
                 if (!dishes.isMaterial()) {
