@@ -174,105 +174,105 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
     }
 
     /**
-     * Builds the form rows for the current party type. Each row's position field is a view id.
-     * bindItem sets it as the row view's id, and onClick switches on that id. checked adds a red
-     * required marker to the title, and flags drives the dividers and spacing in bindItem. The
-     * last three rows (summary, cover upload, pin) are shared by every type.
+     * Builds the form rows for the current party type. bindItem sets each row's viewId as the row
+     * view's id, and onClick switches on that id. required adds a red marker to the title, and
+     * flags drives the dividers and spacing in bindItem. The last three rows (summary, cover
+     * upload, pin) are shared by every type.
      */
     private List<ItemState> buildItems (PartyInfo info) {
         List<ItemState> result = new ArrayList<>();
         ItemState state = new ItemState();
 
         if (partyType == PartyType.THEME_ACTIVITY) {
-            state.position = R.id.item_party_theme;
+            state.viewId = R.id.item_party_theme;
             state.title = "主题活动";
             state.subtitle = info.ThemeName;
             state.flags = ItemState.FLAG_SELECTED;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_invite_server;
+            state.viewId = R.id.item_party_invite_server;
             state.title = "服务商";
             state.subtitle = info.getServerCount() > 0 ? String.valueOf(info.getServerCount()) : null;
             state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_invite_chef;
+            state.viewId = R.id.item_party_invite_chef;
             state.title = "邀请厨神";
             state.subtitle = info.getInvitedChefName();
             state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_time;
+            state.viewId = R.id.item_party_time;
             state.title = "活动时间";
             state.subtitle = info.BeginTime;
             state.flags = ItemState.FLAG_SELECTED;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_region;
+            state.viewId = R.id.item_party_region;
             state.title = "所在区域";
             state.subtitle = info.District;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_address;
+            state.viewId = R.id.item_party_address;
             state.title = "详细地址";
             state.subtitle = info.DetailedAddress;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_invite_partition;
+            state.viewId = R.id.item_party_invite_partition;
             state.title = "最多活动人数";
             state.subtitle = String.valueOf(info.getMemberCountForFill()) + "人";
-            state.checked = true;
+            state.required = true;
             state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_ticket;
+            state.viewId = R.id.item_party_ticket;
             state.title = "活动费用（每人）";
             state.subtitle = info.getNeedFee();
             state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
         } else {
-            state.position = R.id.item_party_time;
+            state.viewId = R.id.item_party_time;
             state.title = "开饭时间";
             state.subtitle = info.BeginTime;
             state.flags = ItemState.FLAG_SELECTED;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_invite_chef;
+            state.viewId = R.id.item_party_invite_chef;
             state.title = "邀请厨神";
             state.subtitle = info.getInvitedChefName();
             state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_region;
+            state.viewId = R.id.item_party_region;
             state.title = "所在区域";
             state.subtitle = info.District;
-            state.checked = true;
+            state.required = true;
             state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_address;
+            state.viewId = R.id.item_party_address;
             state.title = "详细地址";
             state.subtitle = info.DetailedAddress;
-            state.checked = true;
+            state.required = true;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_invite_partition;
+            state.viewId = R.id.item_party_invite_partition;
             if (partyType == PartyType.CHEAPER_MEAL_SHARE) {
                 state.title = "参与人数";
                 // For a share party, the member count is the number of material dishes plus 3. For
@@ -283,27 +283,27 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
                 state.title = "参与人数";
                 state.subtitle = String.valueOf(info.getMemberCountForFill()) + "人";
             }
-            state.checked = true;
+            state.required = true;
             state.flags = ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_dishes;
+            state.viewId = R.id.item_party_dishes;
             state.title = "菜品清单";
             state.subtitle = String.valueOf(info.getEatDishesCount());
-            state.checked = true;
+            state.required = true;
             state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_price;
+            state.viewId = R.id.item_party_price;
             state.title = "饭局价值";
             state.subtitle = String.valueOf(info.getDishesPrice());
             state.flags = ItemState.FLAG_SELECTED;
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_ticket;
+            state.viewId = R.id.item_party_ticket;
             if (partyType == PartyType.CHEF_IN_CIVIL) {
                 state.title = "参会所需费用（每人）";
                 state.subtitle = info.getNeedFee();
@@ -318,36 +318,36 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_credit;
+            state.viewId = R.id.item_party_credit;
             state.title = "最低参会信用";
             state.subtitle = PartyDraftManager.getInstance().getLimitText();
             result.add(state);
 
             state = new ItemState();
-            state.position = R.id.item_party_type;
+            state.viewId = R.id.item_party_type;
             state.title = "聚会类型";
             state.subtitle = info.getPartyGoal(this);
             result.add(state);
         }
 
         state = new ItemState();
-        state.position = R.id.item_party_summary;
+        state.viewId = R.id.item_party_summary;
         state.title = "饭局说明";
         state.subtitle = info.PartyDescription;
         state.flags = ItemState.FLAG_EXPANDED;
         result.add(state);
 
         state = new ItemState();
-        state.position = R.id.item_party_upload;
+        state.viewId = R.id.item_party_upload;
         state.layoutRes = R.layout.fill_party_info_upload_item_layout;
         state.title = "上传封面图片";
         state.subtitle = "点击上传";
-        state.checked = true;
+        state.required = true;
         state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;
         result.add(state);
 
         state = new ItemState();
-        state.position = R.id.item_party_pin;
+        state.viewId = R.id.item_party_pin;
         state.layoutRes = R.layout.fill_party_info_pin_item_layout;
         state.title = "置顶";
         state.flags = ItemState.FLAG_SELECTED | ItemState.FLAG_EXPANDED;

@@ -80,9 +80,9 @@ public class FillPartyInfoAdapter extends BaseRecyclerAdapter implements Compoun
     public void bindItem(ViewHolder holder, int position) {
         ItemState itemState = getItem(position);
         // The row's view id is what the activity's onClick switches on.
-        holder.itemView.setId(itemState.position);
+        holder.itemView.setId(itemState.viewId);
 
-        if (itemState.checked) {
+        if (itemState.required) {
             // The red span covers the last two characters, the space and the asterisk. For "详细地址",
             // it covers positions 4 to 6 of "详细地址 *".
             SpannableString spannable = new SpannableString(itemState.title + " *");

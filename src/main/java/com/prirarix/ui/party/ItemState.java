@@ -16,8 +16,8 @@ class ItemState {
     int layoutRes = R.layout.fill_party_info_item_layout;
     int flags;
 
-    boolean checked;
-    int position;
+    boolean required;
+    int viewId;
     String title;
     String subtitle;
 
