@@ -13,15 +13,15 @@ import dagger.MembersInjector;
  */
 public final class ChooseDishActivityInjector implements MembersInjector<ChooseDishActivity> {
     private final MembersInjector<BaseToolbarActivity> baseInjector;
-    private final Provider<DataManager> apiServiceProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
     public ChooseDishActivityInjector(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
+            Provider<DataManager> dataManagerProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class ChooseDishActivityInjector implements MembersInjector<ChooseD
         }
         // The base fields are injected before dataManager.
         baseInjector.injectMembers(instance);
-        instance.dataManager = apiServiceProvider.get();
+        instance.dataManager = dataManagerProvider.get();
     }
 
     public static MembersInjector<ChooseDishActivity> create(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
-        return new ChooseDishActivityInjector(baseInjector, apiServiceProvider);
+            Provider<DataManager> dataManagerProvider) {
+        return new ChooseDishActivityInjector(baseInjector, dataManagerProvider);
     }
 }

@@ -14,15 +14,15 @@ import dagger.MembersInjector;
 public final class CommentPartyActivityInjector
         implements MembersInjector<CommentPartyActivity> {
     private final MembersInjector<BaseToolbarActivity> baseInjector;
-    private final Provider<DataManager> apiServiceProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
     public CommentPartyActivityInjector(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
+            Provider<DataManager> dataManagerProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class CommentPartyActivityInjector
         }
         // The base fields are injected before dataManager.
         baseInjector.injectMembers(instance);
-        instance.dataManager = apiServiceProvider.get();
+        instance.dataManager = dataManagerProvider.get();
     }
 
     public static MembersInjector<CommentPartyActivity> create(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
-        return new CommentPartyActivityInjector(baseInjector, apiServiceProvider);
+            Provider<DataManager> dataManagerProvider) {
+        return new CommentPartyActivityInjector(baseInjector, dataManagerProvider);
     }
 }

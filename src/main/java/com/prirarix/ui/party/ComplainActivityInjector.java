@@ -14,15 +14,15 @@ import dagger.MembersInjector;
 public final class ComplainActivityInjector
         implements MembersInjector<ComplainActivity> {
     private final MembersInjector<BaseToolbarActivity> baseInjector;
-    private final Provider<DataManager> apiServiceProvider;
+    private final Provider<DataManager> dataManagerProvider;
 
     public ComplainActivityInjector(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
+            Provider<DataManager> dataManagerProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class ComplainActivityInjector
         }
         // The base fields are injected before dataManager.
         baseInjector.injectMembers(instance);
-        instance.dataManager = apiServiceProvider.get();
+        instance.dataManager = dataManagerProvider.get();
     }
 
     public static MembersInjector<ComplainActivity> create(
             MembersInjector<BaseToolbarActivity> baseInjector,
-            Provider<DataManager> apiServiceProvider) {
-        return new ComplainActivityInjector(baseInjector, apiServiceProvider);
+            Provider<DataManager> dataManagerProvider) {
+        return new ComplainActivityInjector(baseInjector, dataManagerProvider);
     }
 }

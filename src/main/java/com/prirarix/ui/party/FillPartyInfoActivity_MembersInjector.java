@@ -13,19 +13,19 @@ import dagger.MembersInjector;
 public final class FillPartyInfoActivity_MembersInjector implements MembersInjector<FillPartyInfoActivity> {
   private final MembersInjector<BaseToolbarActivity> baseMembersInjector;
   private final Provider<FillPartyInfoAdapter> fillPartyInfoAdapterProvider;
-  private final Provider<DataManager> userDataProvider;
+  private final Provider<DataManager> repositoryProvider;
 
   public FillPartyInfoActivity_MembersInjector(
       MembersInjector<BaseToolbarActivity> baseMembersInjector,
       Provider<FillPartyInfoAdapter> fillPartyInfoAdapterProvider,
-      Provider<DataManager> userDataProvider) {  
+      Provider<DataManager> repositoryProvider) {  
     // These null checks only run when assertions are enabled.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert fillPartyInfoAdapterProvider != null;
     this.fillPartyInfoAdapterProvider = fillPartyInfoAdapterProvider;
-    assert userDataProvider != null;
-    this.userDataProvider = userDataProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class FillPartyInfoActivity_MembersInjector implements MembersInjec
     // A fresh get() is made on each injection, so whether the instance is shared depends on the
     // provider's scope.
     instance.adapter = fillPartyInfoAdapterProvider.get();
-    instance.repository = userDataProvider.get();
+    instance.repository = repositoryProvider.get();
   }
 
   /**
@@ -48,8 +48,8 @@ public final class FillPartyInfoActivity_MembersInjector implements MembersInjec
   public static MembersInjector<FillPartyInfoActivity> create(
       MembersInjector<BaseToolbarActivity> baseMembersInjector,
       Provider<FillPartyInfoAdapter> fillPartyInfoAdapterProvider,
-      Provider<DataManager> userDataProvider) {  
+      Provider<DataManager> repositoryProvider) {  
     return new FillPartyInfoActivity_MembersInjector(
-        baseMembersInjector, fillPartyInfoAdapterProvider, userDataProvider);
+        baseMembersInjector, fillPartyInfoAdapterProvider, repositoryProvider);
   }
 }

@@ -13,17 +13,17 @@ import javax.inject.Provider;
 public final class InviteUserActivity_MembersInjector implements MembersInjector<InviteUserActivity> {
   private final MembersInjector<BaseToolbarActivity> baseInjector;
   private final Provider<InviteUserActivity.InviteUserAdapter> adapterProvider;
-  private final Provider<DataManager> dataManager;
+  private final Provider<DataManager> userApiProvider;
 
   /**
    * The constructor takes DataManager before the adapter provider, which differs from the field
    * order. Keep create and callers in the same argument order.
    */
-  public InviteUserActivity_MembersInjector(MembersInjector<BaseToolbarActivity> baseInjector, Provider<DataManager> dataManager, Provider<InviteUserActivity.InviteUserAdapter> adapterProvider) {  
+  public InviteUserActivity_MembersInjector(MembersInjector<BaseToolbarActivity> baseInjector, Provider<DataManager> userApiProvider, Provider<InviteUserActivity.InviteUserAdapter> adapterProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;  
-    assert dataManager != null;
-    this.dataManager = dataManager;  
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;  
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;  
   }
@@ -37,12 +37,12 @@ public final class InviteUserActivity_MembersInjector implements MembersInjector
     // The BaseToolbarActivity fields are injected first, so the subclass fields are set on an
     // instance whose base is already prepared.
     baseInjector.injectMembers(instance);
-    instance.userApi = dataManager.get();  
+    instance.userApi = userApiProvider.get();  
     // Each injection takes a fresh adapter from the provider.
     instance.adapter = adapterProvider.get();
   }
 
-  public static MembersInjector<InviteUserActivity> create(MembersInjector<BaseToolbarActivity> baseInjector, Provider<DataManager> dataManager, Provider<InviteUserActivity.InviteUserAdapter> adapterProvider) {  
-    return new InviteUserActivity_MembersInjector(baseInjector, dataManager, adapterProvider);
+  public static MembersInjector<InviteUserActivity> create(MembersInjector<BaseToolbarActivity> baseInjector, Provider<DataManager> userApiProvider, Provider<InviteUserActivity.InviteUserAdapter> adapterProvider) {  
+    return new InviteUserActivity_MembersInjector(baseInjector, userApiProvider, adapterProvider);
   }
 }

@@ -12,17 +12,17 @@ import dagger.internal.Factory;
  */
 public final class JoinPartyPresenterFactory implements Factory<PartyDetailPresenter> {
     private final MembersInjector<PartyDetailPresenter> injector;
-    private final Provider<DataManager> apiServiceProvider;
+    private final Provider<DataManager> dataServiceProvider;
 
     public JoinPartyPresenterFactory(
             MembersInjector<PartyDetailPresenter> injector,
-            Provider<DataManager> apiServiceProvider) {
+            Provider<DataManager> dataServiceProvider) {
         // These asserts run only when assertions are enabled; otherwise null providers are stored
         // unchecked.
         assert injector != null;
         this.injector = injector;
-        assert apiServiceProvider != null;
-        this.apiServiceProvider = apiServiceProvider;
+        assert dataServiceProvider != null;
+        this.dataServiceProvider = dataServiceProvider;
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class JoinPartyPresenterFactory implements Factory<PartyDetailPrese
      */
     public PartyDetailPresenter createPresenter() {
         PartyDetailPresenter instance =
-                new PartyDetailPresenter(apiServiceProvider.get());
+                new PartyDetailPresenter(dataServiceProvider.get());
         injector.injectMembers(instance);
         return instance;
     }
 
     public static Factory<PartyDetailPresenter> create(
             MembersInjector<PartyDetailPresenter> injector,
-            Provider<DataManager> apiServiceProvider) {
-        return new JoinPartyPresenterFactory(injector, apiServiceProvider);
+            Provider<DataManager> dataServiceProvider) {
+        return new JoinPartyPresenterFactory(injector, dataServiceProvider);
     }
 }
