@@ -401,55 +401,55 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // partyFactories is a field initializer, so it is already set when the constructor calls
     // initialize.
-    this.partyFactories.inviteUserActivityProvider =
+    this.partyFactories.inviteUserAdapterProvider =
         InviteUserAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.inviteUserActivityMembersInjector =
         InviteUserActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
             (Provider) dataManager,
-            (Provider) partyFactories.inviteUserActivityProvider);
+            (Provider) partyFactories.inviteUserAdapterProvider);
 
-    this.partyFactories.regionInputActivityProvider =
+    this.partyFactories.regionTipAdapterProvider =
         RegionTipAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.regionInputActivityMembersInjector =
         RegionInputActivityInjector.create((MembersInjector) MembersInjectors.noOp(),
-            (Provider) partyFactories.regionInputActivityProvider);
+            (Provider) partyFactories.regionTipAdapterProvider);
 
-    this.partyFactories.partitionActivityProvider =
+    this.partyFactories.partitionAdapterProvider =
         PartitionAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.partitionActivityMembersInjector =
         PartitionActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
-            (Provider) partyFactories.partitionActivityProvider);
+            (Provider) partyFactories.partitionAdapterProvider);
 
     // PartyDetailPresenter is produced by the JoinPartyPresenter factory.
     this.partyDetailPresenterProvider =
         JoinPartyPresenterFactory.create((MembersInjector) MembersInjectors.noOp(), dataManager);
 
-    this.partyFactories.partyDetailActivityProvider =
+    this.partyFactories.detailAdapterProvider =
         PartyDetailAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.partyDetailActivityMembersInjector =
         PartyDetailActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
             (Provider) partyDetailPresenterProvider,
-            (Provider) partyFactories.partyDetailActivityProvider);
+            (Provider) partyFactories.detailAdapterProvider);
 
-    this.partyFactories.partitionForShareActivityProvider =
+    this.partyFactories.partitionDishAdapterProvider =
         ShareAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     // PartitionForShareActivity is injected by ShareActivity_MembersInjector with the share
     // adapter.
     this.partitionForShareActivityMembersInjector =
         ShareActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
-            (Provider) partyFactories.partitionForShareActivityProvider);
+            (Provider) partyFactories.partitionDishAdapterProvider);
 
-    this.partyFactories.partyCreditActivityProvider =
+    this.partyFactories.creditAdapterProvider =
         PartyCreditAdapterFactory.create((MembersInjector) MembersInjectors.noOp(), contextProvider);
 
     this.partyCreditActivityMembersInjector =
         PartyCreditActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(),
-            (Provider) partyFactories.partyCreditActivityProvider);
+            (Provider) partyFactories.creditAdapterProvider);
 
     // userFactories holds adapter providers that have no field of their own in this class.
     this.userFactories.topUpAdapterProvider =

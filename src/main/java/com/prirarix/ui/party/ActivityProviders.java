@@ -5,15 +5,15 @@ package com.prirarix.ui.party;
  * is assigned.
  */
 public final class ActivityProviders {
-  public javax.inject.Provider<PartyCreditActivity.CreditAdapter> partyCreditActivityProvider;
+  public javax.inject.Provider<PartyCreditActivity.CreditAdapter> creditAdapterProvider;
 
-  public javax.inject.Provider<PartyDetailActivity.DetailAdapter> partyDetailActivityProvider;
+  public javax.inject.Provider<PartyDetailActivity.DetailAdapter> detailAdapterProvider;
 
-  public javax.inject.Provider<PartitionActivity.PartitionAdapter> partitionActivityProvider;
+  public javax.inject.Provider<PartitionActivity.PartitionAdapter> partitionAdapterProvider;
 
-  public javax.inject.Provider<InviteUserActivity.InviteUserAdapter> inviteUserActivityProvider;
+  public javax.inject.Provider<InviteUserActivity.InviteUserAdapter> inviteUserAdapterProvider;
 
-  public javax.inject.Provider<PartitionForShareActivity.PartitionDishAdapter> partitionForShareActivityProvider;
+  public javax.inject.Provider<PartitionForShareActivity.PartitionDishAdapter> partitionDishAdapterProvider;
 
-  public javax.inject.Provider<RegionInputActivity.RegionTipAdapter> regionInputActivityProvider;
+  public javax.inject.Provider<RegionInputActivity.RegionTipAdapter> regionTipAdapterProvider;
 }
