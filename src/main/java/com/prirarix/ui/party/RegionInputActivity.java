@@ -210,7 +210,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
 
 
     @Override
-    public void onPoiItemSearched(com.amap.api.services.core.PoiItem poiItem, int i) {
+    public void onPoiItemSearched(com.amap.api.services.core.PoiItem poiItem, int rCode) {
     }
 
     @Override
