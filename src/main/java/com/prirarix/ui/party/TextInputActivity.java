@@ -31,10 +31,10 @@ public class TextInputActivity extends BaseToolbarActivity {
 
     private int inputType;
 
-    public static void start(Activity cxt, int type) {
-        Intent intent = new Intent(cxt, TextInputActivity.class);
+    public static void start(Activity activity, int type) {
+        Intent intent = new Intent(activity, TextInputActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
-        cxt.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override protected int getLayoutResId() {
