@@ -21,7 +21,7 @@ class DishUploadCallback implements photo.picker.result.PhotoResultHandler.Callb
         // Progress is shown before the compression begins so it covers the whole operation.
         activity.showProgressById(R.string.uploading_picture);
         ShareUploadUtils.compressAndLoad(file)
-                .subscribe(new DishUploadAction(this));
+                .subscribe(new ShowMessageAction(this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         searchSubscription = RxTextView.textChanges(searchInput) //EditText监听
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .debounce(300L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new InviteSearchAction(this));
+                .subscribe(new InviteToastAction(this));
 
         ButterKnife.findById(customActionBarView, R.id.rescuer_btn).setVisibility(View.GONE);
 

@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Treats each emitted text as a new search and reloads users from page 0.
  */
-class InviteSearchAction implements Action1<CharSequence> {
+class InviteToastAction implements Action1<CharSequence> {
     final InviteUserActivity activity;
 
-    InviteSearchAction(InviteUserActivity activity) {
+    InviteToastAction(InviteUserActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import rx.functions.Action1;
 /**
  * Passes the emitted string to ShareUploadUtils.uploadPicture together with the host activity.
  */
-class DishUploadAction implements Action1 {
+class ShowMessageAction implements Action1 {
 
     final DishUploadCallback host;
 
-    DishUploadAction(DishUploadCallback host) {
+    ShowMessageAction(DishUploadCallback host) {
         this.host = host;
     }
 
