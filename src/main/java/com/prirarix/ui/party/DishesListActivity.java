@@ -103,7 +103,7 @@ public class DishesListActivity extends BaseToolbarActivity implements View.OnCl
         }
 
         @Override public void onBindViewHolder(SparseViewHolder holder, int position) {
-            if (holder.position == TYPE_ADD) {
+            if (holder.viewType == TYPE_ADD) {
                 ((TextView) holder.getView(R.id.item_title)).setText("添加菜品");
                 holder.itemView.setOnClickListener(onItemClickListener);
                 return;

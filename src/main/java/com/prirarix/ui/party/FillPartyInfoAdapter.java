@@ -104,7 +104,7 @@ public class FillPartyInfoAdapter extends BaseRecyclerAdapter implements Compoun
 
         // The row is matched by the view type it was built with. The cover image replaces the
         // "click to upload" subtitle once the draft has a cover URL.
-        if (holder.position == R.layout.fill_party_info_upload_item_layout &&
+        if (holder.viewType == R.layout.fill_party_info_upload_item_layout &&
                 PartyDraftManager.getInstance().getPartyCover() != null) {
             Picasso.with(context)
                     .load(PartyDraftManager.getInstance().getPartyCover()).fit()
@@ -115,7 +115,7 @@ public class FillPartyInfoAdapter extends BaseRecyclerAdapter implements Compoun
 
         // Every bind sets the listener again. setChecked calls from the activity then come back
         // through onCheckedChanged.
-        if (holder.position == R.layout.fill_party_info_pin_item_layout) {
+        if (holder.viewType == R.layout.fill_party_info_pin_item_layout) {
             ((SwitchButton) holder.getView(R.id.pin_switch_btn)).setOnCheckedChangeListener(this);
         }
         holder.itemView.setOnClickListener(onItemClickListener);

@@ -158,7 +158,7 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
         }
 
         @Override public void bindViewHolder(ViewHolder holder, int position) {
-            if (holder.position == TYPE_HEAD) {
+            if (holder.viewType == TYPE_HEAD) {
                 holder.itemView.setEnabled(!toggled);
                 holder.itemView.setOnClickListener(onItemClickListener);
                 TextView subTitle = holder.getView(R.id.item_sub_title);
@@ -166,12 +166,12 @@ public class PartitionActivity extends BaseToolbarActivity implements View.OnCli
                 // typed count.
                 subTitle.setText(context.getString(R.string.partition_count_suffix, toggled ? (super.getItemCount()) : count));
                 subTitle.setEnabled(!toggled);
-            } else if (holder.position == TYPE_TOGGLE) {
+            } else if (holder.viewType == TYPE_TOGGLE) {
                 holder.itemView.setOnClickListener(onItemClickListener);
                 SwitchButton switchButton = holder.getView(R.id.partition_toggle_btn);
                 switchButton.setChecked(toggled);
                 switchButton.setOnCheckedChangeListener(this);
-            } else if (holder.position == TYPE_ADD) {
+            } else if (holder.viewType == TYPE_ADD) {
                 holder.itemView.setOnClickListener(onItemClickListener);
                 TextView title = holder.getView(R.id.item_title);
                 // The add row shows the number of members picked.

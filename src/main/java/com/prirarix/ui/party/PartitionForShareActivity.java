@@ -121,13 +121,13 @@ public class PartitionForShareActivity extends BaseToolbarActivity implements Vi
         }
 
         public void bindHolder(SparseViewHolder holder, int position) {
-            if (holder.position == TYPE_HEAD) {
+            if (holder.viewType == TYPE_HEAD) {
                 TextView subTitle = holder.getView(R.id.item_sub_title);
                 // The count includes the three fixed entries, so it is never below 3 after
                 // onResume.
                 subTitle.setText(context.getString(R.string.partition_count_suffix, items.size()));
                 subTitle.setEnabled(false);
-            } else if (holder.position == TYPE_ADD) {
+            } else if (holder.viewType == TYPE_ADD) {
                 TextView title = holder.getView(R.id.item_title);
                 title.setText("携带菜品材料");
                 holder.itemView.setOnClickListener(onItemClickListener);

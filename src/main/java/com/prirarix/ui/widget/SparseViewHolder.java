@@ -6,16 +6,16 @@ import android.view.View;
 
 public class SparseViewHolder extends RecyclerView.ViewHolder {
 
-  public int position;
+  public int viewType;
   private final SparseArray<View> views = new SparseArray<>();
 
   public SparseViewHolder(View itemView) {
     super(itemView);
   }
 
-  public SparseViewHolder(View itemView, int position) {
+  public SparseViewHolder(View itemView, int viewType) {
     super(itemView);
-    this.position = position;
+    this.viewType = viewType;
   }
 
   @SuppressWarnings("unchecked")
