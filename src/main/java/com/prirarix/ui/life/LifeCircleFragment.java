@@ -62,7 +62,7 @@ public class LifeCircleFragment extends BaseFragment implements View.OnClickList
     mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.setOnLadingMoreListener(() -> {
+    mRecyclerView.setOnLoadingMoreListener(() -> {
       presenter.loadLifeCircles(pageIndex + 1);
       return true;
     });

@@ -71,7 +71,7 @@ public class LifeCommentListActivity extends BaseToolbarActivity {
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.setOnLadingMoreListener(() -> {
+    mRecyclerView.setOnLoadingMoreListener(() -> {
       presenter.loadComments(postId, pageIndex + 1);
       return true;
     });

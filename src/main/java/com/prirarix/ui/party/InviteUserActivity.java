@@ -88,7 +88,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
         hasResult = getIntent().getBooleanExtra(EXTRA_KEY_RESULT, false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
-        mRecyclerView.setOnLadingMoreListener(this);
+        mRecyclerView.setOnLoadingMoreListener(this);
         mRecyclerView.addItemDecoration(new DividerDecoration(this));
         // When a result is expected, a "无" row is shown above the list, so the caller can choose
         // no user.

@@ -102,7 +102,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
         mSwipeLayoutView.setProgressViewOffset(false, 0, ToastUtil.dp(32));
         mSwipeLayoutView.setEnabled(false);
 
-        mRecyclerView.setOnLadingMoreListener(this);
+        mRecyclerView.setOnLoadingMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadFailedText(R.string.loading_failed_retry);
         mRecyclerView.addItemDecoration(new DividerDecoration(this));

@@ -76,7 +76,7 @@ public class UserDetailActivity extends BaseToolbarActivity
     mSwipeLayout.setOnRefreshListener(this);
     mSwipeLayout.setRefreshing(true);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-    mRecyclerView.setOnLadingMoreListener(this);
+    mRecyclerView.setOnLoadingMoreListener(this);
     mRecyclerView.setAdapter(adapter);
     onRefresh();
   }

@@ -72,7 +72,7 @@ public class UserListActivity extends BaseToolbarActivity {
     mRecyclerView.setAdapter(adapter);
 
     mSwipeRefreshLayout.setOnRefreshListener(new UserListRefreshListener(this));
-    mRecyclerView.setOnLadingMoreListener(new UserListLoadMoreListener(this));
+    mRecyclerView.setOnLoadingMoreListener(new UserListLoadMoreListener(this));
 
     // First load starts at page 0 as a refresh, matching the spinner set above.
     loadData(0, true);

@@ -84,7 +84,7 @@ public class UserPartyListActivity extends BaseToolbarActivity implements View.O
         mRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setOnRefreshListener(new PartyListRefreshListener(this));
-        mRecyclerView.setOnLadingMoreListener(new PartyListLoadMoreListener(this));
+        mRecyclerView.setOnLoadingMoreListener(new PartyListLoadMoreListener(this));
         adapter.setOnItemClickListener(this);
         // The first page is fetched as a refresh, so its results replace the list.
         loadParties(partyType, 0, true);

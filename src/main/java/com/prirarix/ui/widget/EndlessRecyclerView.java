@@ -178,7 +178,7 @@ public class EndlessRecyclerView extends RecyclerView implements View.OnClickLis
     }
   }
 
-  public void setOnLadingMoreListener(OnLoadMoreListener loadMoreListener) {
+  public void setOnLoadingMoreListener(OnLoadMoreListener loadMoreListener) {
     if (loadMoreEnabled) {
       scrollListener.loadMoreListener = loadMoreListener;
     }

@@ -55,7 +55,7 @@ public class EndlessRecyclerViewTest {
         list = new EndlessRecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setLoadFailedText(R.string.loading_failed_retry);
-        list.setOnLadingMoreListener(() -> ++loads > 0);
+        list.setOnLoadingMoreListener(() -> ++loads > 0);
         list.setAdapter(adapter);
         content.addView(list, new FrameLayout.LayoutParams(400, 2000));
         ShadowLooper.idleMainLooper();
