@@ -122,16 +122,8 @@ public class DataManager {
         return loadUserInfo(sessionToken(), userId);
     }
 
-    public Observable<UserProfile> getUserProfile(UserToken token) {
-        return loadUserInfo(token, token.UserId);
-    }
-
     public Observable<UserProfile> loadUserProfile(UserToken token) {
-        return getUserProfile(token);
-    }
-
-    public Observable<UserProfile> refreshProfile(UserToken token) {
-        return getUserProfile(token);
+        return loadUserInfo(token, token.UserId);
     }
 
     public Observable<Void> updateUserInfo(UserToken token, Map<String, Object> params) {
@@ -194,11 +186,6 @@ public class DataManager {
 
     public Observable<AddPartyResult> createParty(UserToken token, PartyInfo partyInfo) {
         return result(apiService.addParty(post(token, "AddParty", params("Party", partyInfo))));
-    }
-
-    /** 发布饭局后刷新自己的资料（发起饭局数） */
-    public Observable<UserProfile> refreshProfileAfterPublish(UserToken token) {
-        return getUserProfile(token);
     }
 
     public Observable<List<PartyInfo>> searchParties(UserToken token, double longitude, double latitude, double radius, int type) {

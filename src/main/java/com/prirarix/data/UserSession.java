@@ -48,10 +48,6 @@ public class UserSession {
         return token;
     }
 
-    public UserToken getUserToken() {
-        return token;
-    }
-
     public void setToken(UserToken token) {
         this.token = token;
         prefs.edit().putString(KEY_TOKEN, gson.toJson(token)).apply();
@@ -65,21 +61,9 @@ public class UserSession {
         return profile;
     }
 
-    public UserProfile getUserProfile() {
-        return profile;
-    }
-
-    public UserProfile getAccount() {
-        return profile;
-    }
-
     public void setProfile(UserProfile profile) {
         this.profile = profile;
         prefs.edit().putString(KEY_PROFILE, gson.toJson(profile)).apply();
-    }
-
-    public void saveUserProfile(UserProfile profile) {
-        setProfile(profile);
     }
 
     public void logout() {

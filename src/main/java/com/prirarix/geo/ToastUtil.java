@@ -19,18 +19,6 @@ public class ToastUtil {
         showToast(FqApplication.getInstance().getString(resId));
     }
 
-    public static void show(String text) {
-        showToast(text);
-    }
-
-    public static void showText(String text) {
-        showToast(text);
-    }
-
-    public static void showTextRes(int resId) {
-        showToast(resId);
-    }
-
     /** 服务器返回的错误显示其描述，其他错误显示 defaultText */
     public static void showError(Throwable e, String defaultText) {
         showToast(e instanceof ServerException ? ((ServerException) e).errorDes : defaultText);
@@ -38,10 +26,6 @@ public class ToastUtil {
 
     public static int dpToPx(int dp) {
         return Math.round(dp * FqApplication.getInstance().getResources().getDisplayMetrics().density);
-    }
-
-    public static int dp(int dp) {
-        return dpToPx(dp);
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -44,7 +44,7 @@ public class DataManagerTest extends AppTestBase {
         assertEquals(registered.UserId, token.UserId);
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals(token.Token, UserSession.getInstance().getToken().Token);
-        UserProfile profile = dataManager.getUserProfile(token).toBlocking().single();
+        UserProfile profile = dataManager.loadUserProfile(token).toBlocking().single();
         assertEquals("13800000001", profile.user.BindPhone);
         assertEquals(token.UserId, UserSession.getInstance().getProfile().user.UserId);
     }
@@ -85,7 +85,7 @@ public class DataManagerTest extends AppTestBase {
         params.put("Age", "30");
 
         dataManager.updateUserInfo(token, params).toBlocking().lastOrDefault(null);
-        UserProfile profile = dataManager.refreshProfile(token).toBlocking().single();
+        UserProfile profile = dataManager.loadUserProfile(token).toBlocking().single();
 
         assertEquals("饭友", profile.user.NickName);
         assertEquals(30, profile.user.Age);

@@ -144,7 +144,7 @@ public class PartyInfo {
         String chefName = "无";
         if (ChefGods != null && !ChefGods.isEmpty()) {
             User chef = ChefGods.get(0);
-            if (chef.UserId == UserSession.getInstance().getUserProfile().user.UserId) {
+            if (chef.UserId == UserSession.getInstance().getProfile().user.UserId) {
                 chefName = "自己";
             } else {
                 chefName = chef.UserName;

@@ -27,7 +27,7 @@ class LoginSubscriber implements Observer<UserToken> {
   @Override
   public void onCompleted() {
     // 获取用户信息
-    loginPresenter.dataManager.getUserProfile(UserSession.getInstance().getToken())
+    loginPresenter.dataManager.loadUserProfile(UserSession.getInstance().getToken())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ProfileSubscriber(this));
   }

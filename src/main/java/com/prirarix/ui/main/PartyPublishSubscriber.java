@@ -17,7 +17,7 @@ class PartyPublishSubscriber implements Observer<Void> {
 	@Override
 	public void onCompleted() {
 		// Success is reported on completion, because onNext receives no value.
-		ToastUtil.show("发布吃饭需求成功");
+		ToastUtil.showToast("发布吃饭需求成功");
 	}
 
 	@Override

@@ -63,12 +63,12 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 	@Override public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.confirm_add_dishes) {
 			if (TextUtils.isEmpty(mDishesNameEdit.getText().toString())) {
-				ToastUtil.show("请输入菜名");
+				ToastUtil.showToast("请输入菜名");
 				return true;
 			}
 			// a price is optional only for type 1
 			if (TextUtils.isEmpty(mDishesValueEdit.getText().toString()) && dishType != Dishes.MATERIAL_TYPE) {
-				ToastUtil.show("请输入价格");
+				ToastUtil.showToast("请输入价格");
 				return true;
 			}
 			final Dishes dish = new Dishes();
@@ -83,7 +83,7 @@ public class AddDishesActivity extends BaseToolbarActivity implements UpCompleti
 				dish.DishValue = TextUtils.isEmpty(mDishesValueEdit.getText().toString()) ? 0
 						: Double.valueOf(mDishesValueEdit.getText().toString());
 			} catch (NumberFormatException e) {
-				ToastUtil.show("请输入价格");
+				ToastUtil.showToast("请输入价格");
 				return true;
 			}
 			// The dish is handed to the shared draft before the screen closes, so it outlives this

@@ -87,7 +87,7 @@ public class CommentPartyActivity extends BaseToolbarActivity {
 		// Cast drops fractions, so 0.5 counts as 0 and is refused.
 		int rating = (int) mCommentRatingBar.getRating();
 		if (rating == 0) {
-			ToastUtil.show("请先打分");
+			ToastUtil.showToast("请先打分");
 			return;
 		}
 		dataManager.commentParty(UserSession.getInstance().getToken(), targetId, partyId,

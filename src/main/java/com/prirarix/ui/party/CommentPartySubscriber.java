@@ -19,7 +19,7 @@ class CommentPartySubscriber implements Observer<Void> {
     @Override
     public void onCompleted() {
         // The activity is used here without an attachment check, unlike the join flow.
-        ToastUtil.show("评价成功");
+        ToastUtil.showToast("评价成功");
         activity.dismissProgress();
         activity.dataManager.loadPartyDetail(UserSession.getInstance().getUserId(), activity.partyId)
                 .onTerminateDetach()

@@ -72,7 +72,7 @@ public class ComplainActivity extends BaseToolbarActivity implements View.OnClic
 		}
 		// Null means nothing was checked.
 		if (content == null) {
-			ToastUtil.show("请选择投诉内容");
+			ToastUtil.showToast("请选择投诉内容");
 			return;
 		}
 		// a complaint is sent as a comment without rating and type

@@ -19,7 +19,7 @@ class ComplainSubscriber implements Observer<Void> {
 
     @Override
     public void onCompleted() {
-        ToastUtil.show("投诉成功");
+        ToastUtil.showToast("投诉成功");
         activity.dismissProgress();
         activity.dataManager.loadPartyDetail(UserSession.getInstance().getUserId(), activity.partyId)
                 .onTerminateDetach()

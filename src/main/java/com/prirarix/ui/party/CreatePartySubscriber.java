@@ -20,8 +20,8 @@ class CreatePartySubscriber implements Observer<AddPartyResult> {
   @Override
   public void onCompleted() {
     activity.dismissProgress();
-    // After the party is created, refreshProfileAfterPublish runs with the token and its result is not used here.
-    activity.repository.refreshProfileAfterPublish(token).onTerminateDetach().subscribe();
+    // After the party is created, the profile loads again (the count of parties begun); the result is not used here.
+    activity.repository.loadUserProfile(token).onTerminateDetach().subscribe();
     activity.showPublishSuccess();
   }
 

@@ -29,7 +29,7 @@ class DishesListItemDecoration extends DividerDecoration {
     // Index mDishCount - 1 is the last dish row, so the gap sits right above the row that gets the
     // divider.
     if (parent.getChildAdapterPosition(view) == activity.mDishCount - 1) {
-      outRect.bottom = ToastUtil.dp(10);
+      outRect.bottom = ToastUtil.dpToPx(10);
     }
   }
 }

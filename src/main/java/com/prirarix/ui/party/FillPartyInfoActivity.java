@@ -100,7 +100,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
     protected void onCreate (@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         partyType = PartyType.valueOf(getIntent().getStringExtra(FILL_KEY));
-        isChef = UserSession.getInstance().getUserProfile().user.isChef();
+        isChef = UserSession.getInstance().getProfile().user.isChef();
 
         // The draft stores the type by ordinal, so reordering the PartyType constants changes what
         // an existing draft means.
@@ -158,7 +158,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
         } else if (partyType == PartyType.CHEF_IN_CIVIL) {
             setTitle(R.string.chef_in_civil_title);
             if (isChef) {
-                UserProfile.Info user = UserSession.getInstance().getUserProfile().user;
+                UserProfile.Info user = UserSession.getInstance().getProfile().user;
                 List<User> members = new ArrayList<>();
                 User userInfo = new User();
                 userInfo.UserId = user.UserId;
@@ -479,7 +479,7 @@ public class FillPartyInfoActivity extends BaseToolbarActivity implements View.O
      * The subscriber receives the same token that was used for the request.
      */
     private void publishParty () {
-        UserToken token = UserSession.getInstance().getUserToken();
+        UserToken token = UserSession.getInstance().getToken();
         repository.createParty(token, PartyDraftManager.getInstance().getPartyInfo()).
                 observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ShowProgressAction(this))

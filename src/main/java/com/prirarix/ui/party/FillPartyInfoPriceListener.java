@@ -23,7 +23,7 @@ class FillPartyInfoPriceListener implements DialogInterface.OnClickListener {
     try {
       price = Double.valueOf(priceEdit.getText().toString());
     } catch (NumberFormatException e) {
-      ToastUtil.show("请输入价格");
+      ToastUtil.showToast("请输入价格");
       return;
     }
     PartyDraftManager.getInstance().setNeedFee(price);

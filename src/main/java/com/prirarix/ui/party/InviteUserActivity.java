@@ -174,7 +174,7 @@ public class InviteUserActivity extends BaseToolbarActivity implements View.OnCl
                 userItemView.setLayoutParams(params);
 
                 // The signed-in user's row is labelled "自己", with no avatar or fan count.
-                if (user.UserId == UserSession.getInstance().getAccount().user.UserId) {
+                if (user.UserId == UserSession.getInstance().getProfile().user.UserId) {
                     TextView userName = ButterKnife.findById(userItemView, R.id.user_name);
                     userName.setText("自己");
                     ButterKnife.findById(userItemView, R.id.user_avatar).setVisibility(View.GONE);

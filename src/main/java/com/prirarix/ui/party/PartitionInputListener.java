@@ -24,7 +24,7 @@ class PartitionInputListener implements DialogInterface.OnClickListener {
         try {
             count = Integer.valueOf(input.getText().toString());
         } catch (NumberFormatException e) {
-            ToastUtil.show("请输入参与人数");
+            ToastUtil.showToast("请输入参与人数");
             return;
         }
         PartyDraftManager.getInstance().setMemberCount(count);

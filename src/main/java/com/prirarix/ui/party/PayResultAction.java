@@ -31,13 +31,13 @@ class PayResultAction implements Action1 {
         // Status "9000" shows success and "8000" shows a pending confirmation. Every other value,
         // including null, counts as failure.
         if (TextUtils.equals(resultInfo, "9000")) {
-            ToastUtil.show("支付成功");
+            ToastUtil.showToast("支付成功");
             activity.setResult(Activity.RESULT_OK);
         } else {
             if (TextUtils.equals(resultInfo, "8000")) {
-                ToastUtil.show("支付结果确认中");
+                ToastUtil.showToast("支付结果确认中");
             } else {
-                ToastUtil.show("支付失败");
+                ToastUtil.showToast("支付失败");
             }
         }
     }

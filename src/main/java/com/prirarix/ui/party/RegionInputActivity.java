@@ -99,7 +99,7 @@ public class RegionInputActivity extends BaseToolbarActivity implements View.OnC
 
         // Pull-to-refresh is disabled. The spinner only shows while a search started from the menu
         // is running.
-        mSwipeLayoutView.setProgressViewOffset(false, 0, ToastUtil.dp(32));
+        mSwipeLayoutView.setProgressViewOffset(false, 0, ToastUtil.dpToPx(32));
         mSwipeLayoutView.setEnabled(false);
 
         mRecyclerView.setOnLoadingMoreListener(this);

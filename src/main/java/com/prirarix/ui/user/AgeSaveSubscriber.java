@@ -20,9 +20,9 @@ class AgeSaveSubscriber implements Observer<Void> {
 
   @Override
   public void onCompleted() {
-    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    UserProfile userProfile = UserSession.getInstance().getProfile();
     userProfile.user.Age = age;
-    UserSession.getInstance().saveUserProfile(userProfile);
+    UserSession.getInstance().setProfile(userProfile);
     EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 

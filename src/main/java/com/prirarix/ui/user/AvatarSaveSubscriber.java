@@ -30,9 +30,9 @@ class AvatarSaveSubscriber implements Observer<Void> {
 
   @Override
   public void onNext(Void aVoid) {
-    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    UserProfile userProfile = UserSession.getInstance().getProfile();
     userProfile.user.Avatar = avatar;
-    UserSession.getInstance().saveUserProfile(userProfile);
+    UserSession.getInstance().setProfile(userProfile);
     EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 }

@@ -21,9 +21,9 @@ class GenderSaveSubscriber implements Observer<Void> {
 
   @Override
   public void onCompleted() {
-    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    UserProfile userProfile = UserSession.getInstance().getProfile();
     userProfile.user.Gender = gender;
-    UserSession.getInstance().saveUserProfile(userProfile);
+    UserSession.getInstance().setProfile(userProfile);
     EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 

@@ -20,9 +20,9 @@ class MarriageSaveSubscriber implements Observer<Void> {
 
   @Override
   public void onCompleted() {
-    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    UserProfile userProfile = UserSession.getInstance().getProfile();
     userProfile.user.Marriage = marriage;
-    UserSession.getInstance().saveUserProfile(userProfile);
+    UserSession.getInstance().setProfile(userProfile);
     EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }
 

@@ -19,9 +19,9 @@ class NickNameSaveSubscriber implements Observer<Void> {
 
   @Override
   public void onCompleted() {
-    UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    UserProfile userProfile = UserSession.getInstance().getProfile();
     userProfile.user.NickName = nickName;
-    UserSession.getInstance().saveUserProfile(userProfile);
+    UserSession.getInstance().setProfile(userProfile);
 
     EventBus.getDefault().post(new UserProfileHolder(userProfile));
   }

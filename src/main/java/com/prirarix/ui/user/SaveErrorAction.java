@@ -26,9 +26,9 @@ class SaveErrorAction implements Action1<Throwable> {
     }
 
     if (e instanceof ServerException) {
-      ToastUtil.showText(((ServerException) e).errorDes);
+      ToastUtil.showToast(((ServerException) e).errorDes);
     } else {
-      ToastUtil.showTextRes(R.string.save_failed);
+      ToastUtil.showToast(R.string.save_failed);
     }
     e.printStackTrace();
   }

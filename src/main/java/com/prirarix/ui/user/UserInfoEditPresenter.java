@@ -29,7 +29,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
   }
 
   private Observable<Void> saveUserInfo(final Map<String, Object> params) {
-    UserToken userToken = UserSession.getInstance().getUserToken();
+    UserToken userToken = UserSession.getInstance().getToken();
     params.put("UserId", userToken.UserId);
     return userRepository.updateUserInfo(userToken, params)
         .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ public class UserInfoEditPresenter<T extends BaseMvpActivity> extends BasePresen
   }
 
   public void addRescuer(final Rescuer rescuer) {
-    final UserProfile userProfile = UserSession.getInstance().getUserProfile();
+    final UserProfile userProfile = UserSession.getInstance().getProfile();
     final List<Rescuer> rescuers;
     if (userProfile.user.Rescuers == null) {
       rescuers = new ArrayList<>();

@@ -91,7 +91,7 @@ public class UserTopUpActivity extends BaseToolbarActivity implements View.OnCli
                     .show();
 
             // Fire and forget: nothing is done with the result here.
-            dataService.refreshProfile(UserSession.getInstance().getToken()).onTerminateDetach().subscribe();
+            dataService.loadUserProfile(UserSession.getInstance().getToken()).onTerminateDetach().subscribe();
         }
     }
 

@@ -79,7 +79,7 @@ public class CreatePartyJobsTest extends AppTestBase {
 
     private UserToken signIn(String phone) {
         UserToken token = signUp(phone, "secret");
-        dataManager().getUserProfile(token).toBlocking().single();
+        dataManager().loadUserProfile(token).toBlocking().single();
         return token;
     }
 
@@ -204,7 +204,7 @@ public class CreatePartyJobsTest extends AppTestBase {
         roles.put("OrgnizerStatus", 1);
         roles.put("PlannerStatus", 1);
         dataManager().updateUserInfo(me, roles).toBlocking().subscribe();
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         click(a, R.id.create_chef);
         assertEquals("CHEF_IN_CIVIL", next(a, FillPartyInfoActivity.class).getStringExtra("Fill_key"));
         click(a, R.id.create_theme);
@@ -214,7 +214,7 @@ public class CreatePartyJobsTest extends AppTestBase {
     @Test
     public void job10_noBoundPhoneLeadsToBindPhone() {
         UserToken me = dataManager().thirdPartyLogin("open-10", "QQ", "access").toBlocking().single();
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         CreatePartyActivity a = open(new Intent(app, CreatePartyActivity.class), CreatePartyActivity.class);
         click(a, R.id.create_theme);
         assertEquals("发布饭局前请先绑定手机", message());

@@ -63,7 +63,7 @@ public class PartyJobsTest extends AppTestBase {
         draft.Dishes.add(dish);
         int partyId = dataManager().createParty(organizer, draft).toBlocking().single().partyId;
         guest = signUp("13900000002", "secret");
-        dataManager().refreshProfile(guest).toBlocking().single();
+        dataManager().loadUserProfile(guest).toBlocking().single();
         return partyId;
     }
 
@@ -151,7 +151,7 @@ public class PartyJobsTest extends AppTestBase {
         PartyInfo own = new PartyInfo();
         own.BeginTime = "2026-12-14 12:00:00";
         dataManager().createParty(guest, own).toBlocking().single();
-        dataManager().refreshProfile(guest).toBlocking().single();
+        dataManager().loadUserProfile(guest).toBlocking().single();
         detail.findViewById(R.id.party_join).performClick();
         Intent choose = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChooseDishActivity.class.getName(), choose.getComponent().getClassName());
@@ -243,7 +243,7 @@ public class PartyJobsTest extends AppTestBase {
 
         // the party is over for the organizer: a guest's avatar offers profile or complaint
         UserSession.getInstance().setToken(organizer);
-        dataManager().refreshProfile(organizer).toBlocking().single();
+        dataManager().loadUserProfile(organizer).toBlocking().single();
         detail = openDetail(partyId);
         assertEquals("已完成", text(detail.getWindow().getDecorView(), R.id.party_join_text));
         avatarOf(detail.findViewById(R.id.party_detail_recycler_view), guest.UserId).performClick();

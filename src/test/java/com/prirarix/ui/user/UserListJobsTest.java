@@ -63,7 +63,7 @@ public class UserListJobsTest extends AppTestBase {
         UserToken me = signUp("13700000002", "secret");
         dataManager().followUser(friend, me.UserId).toBlocking().single();
         dataManager().followUser(me, friend.UserId).toBlocking().single();
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
 
         for (int fetchType = 0; fetchType <= 1; fetchType++) {
             UserListActivity list = Robolectric.buildActivity(UserListActivity.class,
@@ -97,7 +97,7 @@ public class UserListJobsTest extends AppTestBase {
         UserToken me = signUp("13700000004", "secret");
         dataManager().followUser(me, friend.UserId).toBlocking().single();
         dataManager().giveTicket(me, String.valueOf(friend.UserId), 5).toBlocking().single();
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
 
         UserTicketActivity tickets = Robolectric.buildActivity(UserTicketActivity.class).setup().get();
         settle();
@@ -158,7 +158,7 @@ public class UserListJobsTest extends AppTestBase {
     @Test
     public void job25TopUpGoesToBillingWhichAnswersUnpaid() {
         UserToken me = signUp("13700000008", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserTopUpActivity topUp = Robolectric.buildActivity(UserTopUpActivity.class).setup().get();
         settle();
         assertEquals("￥10", topUp.mTopUpFeeText.getText().toString());
@@ -184,7 +184,7 @@ public class UserListJobsTest extends AppTestBase {
     @Test
     public void job25SettingsRowsAndLogOut() {
         UserToken me = signUp("13700000009", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         settle();
         assertEquals("13700000009", ((TextView) settings.findViewById(R.id.item_setting_bind_phone)

@@ -66,7 +66,7 @@ public class UserProfileJobsTest extends AppTestBase {
     @Test
     public void job19UserCenterShowsProfileAndEachRowOpensItsScreen() {
         UserToken me = signUp("13900000019", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_tab_user).performClick();
         settle();
@@ -128,7 +128,7 @@ public class UserProfileJobsTest extends AppTestBase {
     @Test
     public void job21EditNickNameGenderMarriage() {
         UserToken me = signUp("13900000022", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
 
         edit.findViewById(R.id.item_user_edit_name).performClick();
@@ -172,7 +172,7 @@ public class UserProfileJobsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job21BirthdayGivesAge() {
         UserToken me = signUp("13900000025", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         edit.findViewById(R.id.item_user_edit_age).performClick();
         edit.getFragmentManager().executePendingTransactions();
@@ -189,7 +189,7 @@ public class UserProfileJobsTest extends AppTestBase {
     @Test
     public void job21AvatarPickedAndCroppedThenUploadRefusedBySdk() throws Exception {
         UserToken me = signUp("13900000023", "secret");
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserInfoEditActivity edit = Robolectric.buildActivity(UserInfoEditActivity.class).setup().get();
         edit.findViewById(R.id.item_user_edit_avatar).performClick();
         chooseInDialog(1);
@@ -223,7 +223,7 @@ public class UserProfileJobsTest extends AppTestBase {
         Map<String, Object> opened = new HashMap<>();
         opened.put("OrgnizerStatus", 1);
         dataManager().updateUserInfo(me, opened).toBlocking().lastOrDefault(null);
-        dataManager().getUserProfile(me).toBlocking().single();
+        dataManager().loadUserProfile(me).toBlocking().single();
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
 
         settings.findViewById(R.id.item_setting_status_apply).performClick();
