@@ -17,13 +17,13 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> extends BaseToolba
     target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.home_view_pager, "field 'mViewPager'"), R.id.home_view_pager, "field 'mViewPager'");
     View view;
     view = finder.findRequiredView(source, R.id.home_tab_map, "method 'onTabsClick'");
-    view.setOnClickListener(new HomeMapTabClickListener(this, target, finder));
+    view.setOnClickListener(new HomeTabsClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.home_tab_life, "method 'onTabsClick'");
-    view.setOnClickListener(new HomeLifeTabClickListener(this, target, finder));
+    view.setOnClickListener(new HomeTabsClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.home_tab_money, "method 'onTabsClick'");
-    view.setOnClickListener(new HomeMoneyTabClickListener(this, target, finder));
+    view.setOnClickListener(new HomeTabsClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.home_tab_user, "method 'onTabsClick'");
-    view.setOnClickListener(new HomeUserTabClickListener(this, target, finder));
+    view.setOnClickListener(new HomeTabsClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.home_create_btn, "method 'onCreateClick'");
     view.setOnClickListener(new HomeCreateClickListener(this, target));
   }

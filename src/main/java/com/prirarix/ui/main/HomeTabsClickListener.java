@@ -6,14 +6,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the map tab view, which passes the view on to onTabsClick.
+ * Debounced click on a tab view, which passes the view on to onTabsClick.
  */
-class HomeMapTabClickListener extends DebouncingOnClickListener {
+class HomeTabsClickListener extends DebouncingOnClickListener {
 	final HomeActivity$$ViewBinder binder;
 	final HomeActivity activity;
 	final ButterKnife.Finder finder;
 
-	HomeMapTabClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
+	HomeTabsClickListener(final HomeActivity$$ViewBinder binder, final HomeActivity activity, final ButterKnife.Finder finder) {
 		this.binder = binder;
 		this.activity = activity;
 		this.finder = finder;
